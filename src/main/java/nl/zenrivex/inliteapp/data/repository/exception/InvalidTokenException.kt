@@ -1,0 +1,6 @@
+package nl.zenrivex.inliteapp.data.repository.exception
+
+/**
+ * Exception thrown when tokens are invalid.
+ */
+class InvalidTokenException : Exception()

@@ -1,0 +1,6 @@
+package nl.zenrivex.inliteapp.domain.model
+
+/**
+ * Marker interface with no members.
+ */
+interface Accessory

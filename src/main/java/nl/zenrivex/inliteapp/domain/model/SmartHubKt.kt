@@ -1,0 +1,1 @@
+package nl.zenrivex.inliteapp.domain.model

@@ -1,0 +1,19 @@
+package nl.zenrivex.inliteapp.domain.model
+
+/**
+ * Every member is non-null; firmware version is an Int, hardware id a String.
+ */
+interface Updatable {
+
+    val updateVendorId: Int
+
+    val updateProductId: Int
+
+    val updateDeviceId: Int
+
+    val updateFirmwareVersion: Int
+
+    val updateHardwareId: String
+
+    val updateDeviceName: String
+}

@@ -1,0 +1,37 @@
+package nl.zenrivex.inliteapp.domain.usecase
+
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
+import nl.zenrivex.inliteapp.utils.events.InformationEvent
+import nl.zenrivex.inliteapp.utils.events.SmartHubInformationEvent
+import nl.zenrivex.inliteapp.utils.rx.SingleUseCase
+
+class UpdateTransformerDeviceInfoUseCase(
+    private val deviceInfoEventRepository: DefaultDeviceInfoEventRepository,
+) : SingleUseCase<UpdateDeviceInfoUseCase.RequestValues, InformationEvent>() {
+
+    override fun get(requestValues: UpdateDeviceInfoUseCase.RequestValues): Single<InformationEvent> {
+        // Unlike the other handlers, gardenId is read inside the coroutine. A reassignment made
+        // before the coroutine runs is therefore what reaches updateTransformerDeviceInfo.
+        CoroutineScope(Dispatchers.IO).launch {
+            deviceInfoEventRepository.updateTransformerDeviceInfo(
+                requestValues.gardenId,
+                requestValues.deviceId,
+                requestValues.data
+            )
+        }
+        // Emitted without awaiting the update launched above.
+        return Single.just(
+            SmartHubInformationEvent(
+                requestValues.deviceId,
+                requestValues.data,
+                false,
+                null
+            )
+        )
+    }
+
+}

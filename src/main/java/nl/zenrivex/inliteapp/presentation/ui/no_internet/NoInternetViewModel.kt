@@ -1,0 +1,28 @@
+package nl.zenrivex.inliteapp.presentation.ui.no_internet
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class NoInternetViewModel : ViewModel() {
+
+    val gardenNotConnected: MutableLiveData<Boolean>
+    get() = _gardenNotConnected
+
+    /**
+     * Starts as false, meaning connected, until a network state is reported.
+     */
+    private val _gardenNotConnected = MutableLiveData<Boolean>(false)
+
+    /**
+     * postValue may be called from any thread. Several posts before delivery reach observers as
+     * the last value only.
+     */
+    fun setNetworkAvailable() {
+        _gardenNotConnected.postValue(false)
+    }
+
+    fun setNetworkUnAvailable() {
+        _gardenNotConnected.postValue(true)
+    }
+
+}

@@ -1,0 +1,70 @@
+package nl.zenrivex.inliteapp.presentation.ui.report_issue
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.usecase.GetDevicesInfoUseCase
+import nl.zenrivex.inliteapp.presentation.ui.uimodel.GardenSupportEmailUiModel
+import nl.zenrivex.inliteapp.presentation.ui.uimodel.GardenUiModel
+import nl.zenrivex.inliteapp.utils.rx.AndroidSchedulerProvider
+import nl.zenrivex.inliteapp.utils.rx.RxViewModel
+
+class ReportIssueViewModel(
+    schedulerProvider: AndroidSchedulerProvider,
+    private val getDevicesInfoUseCase: GetDevicesInfoUseCase,
+    private val deviceInfoRepository: DefaultDeviceInfoEventRepository,
+    private val gardenRepository: SmartGardenRepository
+) : RxViewModel(schedulerProvider) {
+
+    private val _gardens = MutableLiveData<List<GardenUiModel>>()
+    val gardens: LiveData<List<GardenUiModel>> get() = _gardens
+
+    private val _gardenId = MutableLiveData<String>()
+
+    /** Support e-mail data for the selected garden; cleared by [reset]. */
+    private val _informationEvents = MutableLiveData<GardenSupportEmailUiModel?>()
+    val informationEvents: MutableLiveData<GardenSupportEmailUiModel?> get() = _informationEvents
+
+    init {
+        loadGardens()
+    }
+
+    fun selectGarden(gardenId: String) {
+        _gardenId.postValue(gardenId)
+        viewModelScope.launch(Dispatchers.IO) {
+            // Stops without posting any event when the garden has no device info.
+            val info = deviceInfoRepository.getAllInGardenSuspended(gardenId) ?: return@launch
+            // Runs on the IO dispatcher, so blocking for the Rx result does not hold the main
+            // thread.
+            val devices = getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(info)).blockingGet()
+            // Builds the e-mail from the stored selection rather than the argument; stops when no
+            // id is stored.
+            val selectedId = _gardenId.value ?: return@launch
+            val garden = gardenRepository.findByIdSuspend(selectedId)
+            garden?.let {
+                _informationEvents.postValue(GardenSupportEmailUiModel(it, devices))
+            }
+        }
+    }
+
+    fun reset() {
+        _informationEvents.postValue(null)
+    }
+
+    private fun loadGardens() {
+        // Blocks the thread creating the view model until the repository returns every saved
+        // garden.
+        val savedGardens = runBlocking {
+            gardenRepository.getAllSuspend()
+        }.map { it.toUiModel() }
+        _gardens.postValue(savedGardens)
+    }
+
+}

@@ -1,0 +1,53 @@
+package nl.zenrivex.inliteapp.presentation.ui.smart_bridge.delete
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+
+import kotlinx.coroutines.Dispatchers
+
+import nl.zenrivex.inliteapp.data.repository.ConnectionStateRepository
+import nl.zenrivex.inliteapp.data.repository.SmartBridgeRepository
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.model.SmartBridgeResponse
+import nl.zenrivex.inliteapp.domain.model.local.ConnectionState
+import nl.zenrivex.inliteapp.utils.Resource
+import nl.zenrivex.inliteapp.utils.mvvm.EmptyEvent
+
+class SmartBridgeDeleteDialogViewModel(
+    private val smartBridgeRepository: SmartBridgeRepository,
+    private val smartGardenRepository: SmartGardenRepository,
+    private val connectionStateRepository: ConnectionStateRepository
+) : ViewModel() {
+
+    /**
+     * The remote delete happens only when the bridge list loads and a bridge matches both the
+     * active garden and deviceId. The local delete and the success emit always run.
+     */
+    fun deleteSmartBridge(deviceId: Int): LiveData<Resource<EmptyEvent>> = liveData(Dispatchers.IO) {
+        val gardenId = smartGardenRepository.getActiveGardenId()
+
+        val smartBridgesResponse = smartBridgeRepository.getAll()
+
+        if (smartBridgesResponse.status == Resource.Status.SUCCESS) {
+            // Set only when the bridge list loaded, before the remote delete is attempted.
+            connectionStateRepository.setSmartBridgeState(ConnectionState.State.DISCONNECTED)
+
+            val smartBridges = smartBridgesResponse.data as List<SmartBridgeResponse>?
+            val smartBridgeResponse =
+                smartBridges?.find { it.gardenId == gardenId && it.deviceId == deviceId }
+            smartBridgeResponse?.apply {
+                smartBridgeRepository.deleteSmartBridgeRemote(_id)
+            }
+        }
+
+        smartBridgeRepository.deleteSmartBridge(
+            gardenId = gardenId,
+            deviceId = deviceId
+        )
+
+        // Success is emitted even when the list fetch failed or no bridge matched.
+        emit(Resource.success(EmptyEvent()))
+    }
+
+}

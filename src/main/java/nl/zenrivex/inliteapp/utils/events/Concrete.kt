@@ -1,0 +1,10 @@
+package nl.zenrivex.inliteapp.utils.events
+
+import nl.zenrivex.inliteapp.domain.model.SmartDevice
+
+/**
+ * Information events implement this to return the device they describe, which may be null.
+ */
+interface Concrete {
+    fun getConcreteDevice(): SmartDevice?
+}

@@ -1,0 +1,6 @@
+package nl.zenrivex.inliteapp.utils.events
+
+/**
+ * Has no fields. Posting an instance is the whole request.
+ */
+class RequestAccessoriesEvent

@@ -1,0 +1,5 @@
+package nl.zenrivex.inliteapp.utils.ext
+
+fun ByteArray.removeAll() {
+    this.drop(this.size)
+}

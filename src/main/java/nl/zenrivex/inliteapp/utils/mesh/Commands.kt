@@ -1,0 +1,50 @@
+package nl.zenrivex.inliteapp.utils.mesh
+
+/**
+ * commandByteOne holds values up to 0xFF01, so it needs 16 bits rather than one byte.
+ * commandByteTwo is 0x00 for every entry.
+ */
+enum class Commands ( val commandByteOne: Int, val commandByteTwo: Int) {
+    BLINK(0x0014, 0x00),
+    DELETE_ACCESSORY(0x0015, 0x00),
+    DISCOVER_MODULES(0x000C, 0x00),
+    START_TRANSFORMER_FIRMWARE_UPDATE(0xFF01, 0x00),
+    GET_ACCESSORIES(0x0020, 0x00),
+    GET_GENERATION_COUNTERS( 0x000D, 0x00),
+    GET_HARDWARE_ID(0x0063, 0x00),
+    GET_INFO_DEVICES(0x0005, 0x00),
+    GET_MODULE_INFO_EXTRA_DEVICE(0x0006, 0x00),
+    GET_NAME(0x0011, 0x00),
+    GET_OUTPUT_NAMES(0x0019, 0x00),
+    GET_RTC_TIMERS(0x0062, 0x00),
+    SET_ACCESSORY_MOTION_CONFIG(0x00A4, 0x00),
+    SET_ACCESSORY_NAME(0x1013, 0x00),
+    SET_MODULE_DATE_TIME(0x100C, 0x00),
+    SET_MODULE_LAT(0x100E, 0x00),
+    SET_MODULE_LONG(0x1010, 0x00),
+    SET_MODULE_NAME(0x1006, 0x00),
+    SET_MOTION_DETECTED(0x100D, 0x00),
+    SET_NAME(0x100F, 0x00),
+    SET_NETWORK_PASSPHRASE(0x0024, 0x00),
+    SET_OUTLET_BRIGHTNESS(0x1008, 0x00),
+    SET_OUTLET_COLOR(0x1009, 0x00),
+    SET_OUTLET_DUSK_TO_DAWN_TIME(0x100A, 0x00),
+    SET_OUTLET_MODE(0x1007, 0x00),
+    SET_OUTPUT_NAME(0x1019, 0x00),
+    SET_RTC_TIMER(0x0061, 0x00),
+    START_GARDEN_TEACH_IN(0x002C, 0x00),
+    SET_GROUP_RGBWI_COLOR(0x002D, 0x00),
+    SET_RGBWI_COLOR( 0x0028, 0x00),
+    /**
+     * Shares the value pair 0x0020, 0x00 with GET_ACCESSORIES, so mapping a received code back to
+     * an entry cannot tell these two apart.
+     */
+    SET_SMART_BRIDGE_LOGIN_KEY( 0x0020, 0x00),
+    OOB_ALL_OUTLETS_MODE_UPDATE(0x0021, 0x00),
+    OOB_DEVICE_NAME_UPDATE(0x0023, 0x00),
+    OOB_GENERATION_COUNT_UPDATE(0x0017, 0x00),
+    OOB_OUTLET_MODE_UPDATE(0x0018, 0x00),
+    OOB_OUTLET_NAME_UPDATE(0x0022, 0x00),
+    OOB_PING(0x0030, 0x00),
+    OOB_ROUTINE(0x001A, 0x00)
+}
