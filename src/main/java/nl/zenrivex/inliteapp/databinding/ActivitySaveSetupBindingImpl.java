@@ -82,6 +82,12 @@ public class ActivitySaveSetupBindingImpl extends ActivitySaveSetupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         holderText.setLifecycleOwner(lifecycleOwner);

@@ -110,6 +110,11 @@ public class LayoutGeneralTextBindingImpl extends LayoutGeneralTextBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock. A setter that runs during the pass then re-marks its bit

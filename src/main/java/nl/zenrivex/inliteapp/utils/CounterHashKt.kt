@@ -9,6 +9,8 @@ import nl.zenrivex.inliteapp.domain.model.RTCTimer
 import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.utils.ext.toBytes
 
+private fun ByteArray?.orEmpty(): ByteArray = this ?: ByteArray(0)
+
 /**
  * Hash over the firmware version, the name and the light zones of the smart hub.
  */
@@ -18,7 +20,7 @@ fun generateInfoHash(smartHub: SmartHub?): ByteArray {
     val crc = CRC32()
 
     // Per-step CRC values are summed into this Long rather than replacing it.
-    var hash = smartHub?.firmwareVersion ?: 0L
+    var hash = smartHub?.firmwareVersion?.toLong() ?: 0L
 
     val nameBytes = smartHub?.name?.toByteArray().orEmpty()
     crc.update(ByteArray(nameBytes.size) + nameBytes)

@@ -19,7 +19,7 @@ data class Resource<T>(val status: Status, val data: T?, val errorResponse: Erro
 
     companion object {
 
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 

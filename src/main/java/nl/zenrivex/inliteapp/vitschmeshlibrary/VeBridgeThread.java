@@ -429,7 +429,7 @@ public class VeBridgeThread extends HandlerThread {
             if (mPktStart == 0) {
                 mPktEnd = JUMBO_ATT_MTU - 1;
             } else {
-                mPktEnd = mPktStart + JUMBO_ATT_MTU;
+                mPktEnd = mPktStart + JUMBO_ATT_MTU - 1;
             }
         }
         mPartialPkt = Arrays.copyOfRange(mPkt, mPktStart, mPktEnd+1);

@@ -25,7 +25,7 @@ class LocalDatabaseDeviceInfoEventDataSource(private val deviceInfoEventDao: Dev
         deviceInfoEventDao.save(entity)
     }
 
-    fun get(gardenId: String, deviceId: Int): LiveData<DeviceInfoEvent?> = deviceInfoEventDao.findOne(gardenId, deviceId)
+    fun get(gardenId: String, deviceId: Int): LiveData<DeviceInfoEvent> = deviceInfoEventDao.findOne(gardenId, deviceId)
 
     fun getAll(gardenId: String): LiveData<List<DeviceInfoEvent>> = deviceInfoEventDao.findByGardenId(gardenId)
 

@@ -10,7 +10,7 @@ class LocalOutOfReachDataSource(private val outOfReachDao: OutOfReachDao) {
      * Finds the entry by device id alone. gardenId is used only when no entry exists yet, and a
      * new entry starts at 1. Returns the count that was saved.
      */
-    suspend fun incrementOutOfReachCount(gardenId: String?, deviceId: Int, lastSeen: Date): Int {
+    suspend fun incrementOutOfReachCount(gardenId: String, deviceId: Int, deviceConnectionDate: Date): Int {
         val outOfReach = outOfReachDao.findByDeviceId(deviceId)?.apply {
             outOfReachCount++
         } ?: OutOfReach(gardenId, deviceId, 1)
@@ -20,7 +20,7 @@ class LocalOutOfReachDataSource(private val outOfReachDao: OutOfReachDao) {
         return outOfReach.outOfReachCount
     }
 
-    suspend fun resetOutOfReachCount(gardenId: String?, deviceId: Int): Int {
+    suspend fun resetOutOfReachCount(gardenId: String, deviceId: Int): Int {
         val outOfReach = outOfReachDao.findByDeviceId(deviceId)?.apply {
             outOfReachCount = 0
         } ?: OutOfReach(gardenId, deviceId, 0)
@@ -31,7 +31,7 @@ class LocalOutOfReachDataSource(private val outOfReachDao: OutOfReachDao) {
     }
 
     // Stores a zero-count entry for every device of the garden that has no entry yet
-    suspend fun ensureOutOfReach(gardenId: String?, deviceIds: List<Int>) {
+    suspend fun ensureOutOfReach(gardenId: String, deviceIds: List<Int>) {
         val existingOutOfReach = outOfReachDao.findByGardenId(gardenId)
         val existingDeviceIds = existingOutOfReach?.map { it.deviceId }
         // A null result from findByGardenId counts as no entries, so every given id gets a
@@ -43,5 +43,5 @@ class LocalOutOfReachDataSource(private val outOfReachDao: OutOfReachDao) {
         }
     }
 
-    suspend fun findByGardenId(gardenId: String?) = outOfReachDao.findByGardenId(gardenId)
+    suspend fun findByGardenId(gardenId: String) = outOfReachDao.findByGardenId(gardenId)
 }

@@ -15,7 +15,7 @@ class LocalSmartGardenDataSource(
 
     fun findById(id: String): LiveData<SmartGarden> = smartGardenDao.findById(id)
 
-    suspend fun findByIdSuspend(id: String): SmartGarden = smartGardenDao.findByIdSuspend(id)
+    suspend fun findByIdSuspend(id: String): SmartGarden? = smartGardenDao.findByIdSuspend(id)
 
     suspend fun getAllSuspend(): List<SmartGarden> = smartGardenDao.getAllSuspend()
 
@@ -23,7 +23,7 @@ class LocalSmartGardenDataSource(
 
     fun getAll(): LiveData<List<SmartGarden>> = smartGardenDao.getAll()
 
-    suspend fun getActiveGardenSuspend(): SmartGarden = smartGardenDao.getActiveGardenSuspend()
+    suspend fun getActiveGardenSuspend(): SmartGarden? = smartGardenDao.getActiveGardenSuspend()
 
     suspend fun switchActiveGarden(id: String) = smartGardenDao.switchGarden(id)
 

@@ -128,7 +128,7 @@ class ConnectionManager(
         get() =
             if (application.meshServiceHelper.isDiscoveringOnDefaultNetwork()) {
                 ConnectionType.BLUETOOTH
-            } else if (socketCommandExecutor.isConnected()) {
+            } else if (socketCommandExecutor.isConnected) {
                 ConnectionType.SMART_BRIDGE
             } else {
                 ConnectionType.BLUETOOTH

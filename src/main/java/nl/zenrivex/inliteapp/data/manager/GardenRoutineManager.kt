@@ -134,7 +134,7 @@ class GardenRoutineManager {
 
             // An outlet mask of 0, or 128 (stored as the byte -128), means this timer is removed
             // rather than stored.
-            val remove = oobTimer.outletMask == 0 || oobTimer.outletMask == 128.toByte()
+            val remove = oobTimer.outletMask == 0.toByte() || oobTimer.outletMask == 128.toByte()
 
             // When the timer is not in our store yet, add it when the timer is not marked as removed.
             // Otherwise remove the stored timer when it is marked as removed, or replace it.

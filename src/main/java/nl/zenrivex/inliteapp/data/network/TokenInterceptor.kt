@@ -18,7 +18,7 @@ class TokenInterceptor : Interceptor, KoinComponent {
         val localSettingsDataSource: LocalSettingsDataSource by inject()
         var request: Request = chain.request()
         val builder = request.newBuilder()
-        val authorizationToken = localSettingsDataSource.authorizationToken
+        val authorizationToken = localSettingsDataSource.getAuthorizationToken()
         if (authorizationToken != null) {
             // addHeader appends, so an existing Authorization header would be kept beside this
             // one.

@@ -52,7 +52,7 @@ class ConnectionStateRepository(
         connectionStateDao.save(connectionState)
     }
 
-    suspend fun setSmartBridgeState(state: State?) {
+    suspend fun setSmartBridgeState(state: State) {
         val gardenId = smartGardenRepository.activeGardenId
 
         val connectionState = connectionStateDao.findByGardenIdSuspend(gardenId)

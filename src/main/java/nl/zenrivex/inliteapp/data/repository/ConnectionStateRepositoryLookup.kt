@@ -14,6 +14,7 @@ private class ConnectionStateRepositoryLookup(
 	 * Resolves from the component's own scope when it has one, else from the root scope. It looks
 	 * up again on every call and never caches.
 	 */
+	@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 	override operator fun invoke(): ConnectionStateRepository {
 		return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(
 			ConnectionStateRepository::class, qualifier, parameters

@@ -21,8 +21,8 @@ class DefaultAppVersionRepository(private val settingsDataSource: LocalSettingsD
      * with the same version returns false.
      */
     fun isNewAppVersion(currentAppVersion: String): Single<Boolean> =
-        if (settingsDataSource.appVersion != currentAppVersion) {
-            settingsDataSource.appVersion = currentAppVersion
+        if (settingsDataSource.getAppVersion() != currentAppVersion) {
+            settingsDataSource.setAppVersion(currentAppVersion)
             Single.just(true)
         } else {
             Single.just(false)

@@ -236,9 +236,9 @@ class DefaultDeviceInfoEventRepository(
     }
 
     /**
-     * Unlike updateSmartLampName, a null name here is stored, not skipped.
+     * Unlike updateSmartLampName, the name here is never null, so it is always stored.
      */
-    suspend fun updateTransformerName(deviceId: Int, name: String?) {
+    suspend fun updateTransformerName(deviceId: Int, name: String) {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete
@@ -345,7 +345,7 @@ class DefaultDeviceInfoEventRepository(
         }
     }
 
-    suspend fun updateSmartLampGroup(deviceId: Int, groups: List<Group>?) {
+    suspend fun updateSmartLampGroup(deviceId: Int, groups: MutableList<Group>?) {
         // A null list leaves the stored groups untouched, while an empty list clears them.
         if(groups == null) {
             return

@@ -44,7 +44,7 @@ class DefaultMessageRepository(
         }.any { it == true })
     }
 
-    fun canSend(deviceId: Int, command: Int): Single<Boolean> =
+    fun canSend(deviceId: Int, command: Int): Single<Boolean?> =
         messageDataSource.canSend(deviceId, command)
 
     /**

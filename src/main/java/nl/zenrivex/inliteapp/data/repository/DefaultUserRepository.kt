@@ -33,8 +33,8 @@ class DefaultUserRepository(
      * Both tokens must be present. One without the other counts as logged out.
      */
     fun isLoggedIn() =
-        settingsDataSource.authorizationToken != null &&
-                settingsDataSource.refreshToken != null
+        settingsDataSource.getAuthorizationToken() != null &&
+                settingsDataSource.getRefreshToken() != null
 
     /**
      * Logs in a user using the provided email and code.
@@ -185,7 +185,7 @@ class DefaultUserRepository(
         // Without a token the account does not exist yet, so the user is registered together with
         // the active garden. With a token only the email and newsletter choice are updated. If
         // there is no active garden, the result is null.
-        return@withContext if (tokenRepository.token == null) {
+        return@withContext if (tokenRepository.getToken() == null) {
             // Without a token, register the user together with the active garden
             val garden = gardenRepository.getActiveGardenSuspend()
             // The stored active garden id is written onto the loaded garden, so registration sends
@@ -252,7 +252,7 @@ class DefaultUserRepository(
     suspend fun updateLocale() {
         // The locale is sent at most once. The flag is set after the call returns, whatever its
         // result. If the call throws, the flag stays unset and the next call retries.
-        if (!settingsDataSource.localeSent) {
+        if (!settingsDataSource.getLocaleSent()) {
             val currentLocale = getDefault()
             val language = currentLocale.language
             val country = currentLocale.country
@@ -277,12 +277,12 @@ class DefaultUserRepository(
         user.token?.let {
             tokenRepository.save(it)
         }
-        settingsDataSource.userId = user.id
+        settingsDataSource.setUserId(user.id)
         userProfileDao.save(user.toUserProfile())
     }
 
     /**
      * Returns the locally stored profile of the current user.
      */
-    fun getActiveUser(): LiveData<UserProfile?> = userProfileDao.findById(settingsDataSource.userId)
+    fun getActiveUser(): LiveData<UserProfile?> = userProfileDao.findById(settingsDataSource.getUserId())
 }

@@ -14,6 +14,7 @@ private class DefaultUserRepositoryLookup(
 	 * Uses the component's scope if it is a KoinScopeComponent, otherwise the root scope. The
 	 * instance is fetched anew on each invocation.
 	 */
+	@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 	override operator fun invoke(): DefaultUserRepository {
 		return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(
 			DefaultUserRepository::class, qualifier, parameters

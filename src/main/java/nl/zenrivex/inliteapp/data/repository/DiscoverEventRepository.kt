@@ -8,7 +8,7 @@ import nl.zenrivex.inliteapp.domain.model.local.SmartHubDiscoverEvent
  */
 class DiscoverEventRepository(private val localDataSource: LocalDiscoverEventDataSource) {
 
-    suspend fun findById(gardenId: String, deviceId: Int): SmartHubDiscoverEvent =
+    suspend fun findById(gardenId: String, deviceId: Int): SmartHubDiscoverEvent? =
         localDataSource.findById(gardenId, deviceId)
 
     suspend fun save(smartHubDiscoverEvent: SmartHubDiscoverEvent) =

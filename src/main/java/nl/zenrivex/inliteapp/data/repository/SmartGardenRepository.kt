@@ -126,10 +126,11 @@ class SmartGardenRepository(
     fun getActiveGardenId(): String {
         return activeId
     }
+    val activeGardenId: String @JvmName("activeGardenIdProperty") get() = getActiveGardenId()
 
     fun joinWithoutAccount(key: String): LiveData<Resource<APIGarden>> {
         return performPostOperation(
-            operation = {
+            networkCall = {
                 remoteSmartGardenDataSource.join(key)
             },
             saveCallResult = {
@@ -146,7 +147,7 @@ class SmartGardenRepository(
 
     fun joinWithAccount(key: String): LiveData<Resource<APIGarden>> {
         return performPostOperation(
-            operation = {
+            networkCall = {
                 remoteSmartGardenDataSource.join(key)
             },
             saveCallResult = {
@@ -158,7 +159,7 @@ class SmartGardenRepository(
                         gardens,
                         activeId,
                         connectionStateRepository.internetState,
-                        connectionStateRepository.getBluetoothState()
+                        connectionStateRepository.bluetoothState
                     )
                     saveApiGardenDevicesLocal(listOf(apiGarden))
                     switchGarden(apiGarden.id)
@@ -216,7 +217,7 @@ class SmartGardenRepository(
         val blinds = devices.filterIsInstance<SmartExtender>()
         val detectors = devices.filterIsInstance<MotionDetector>()
 
-        ensureDefaultName(switches, myApplication)
+        switches.ensureDefaultName(myApplication)
 
         val garden = APIGarden(
             id = activeGarden.id,
@@ -233,13 +234,13 @@ class SmartGardenRepository(
         return remoteSmartGardenDataSource.update(garden)
     }
 
-    private suspend fun createOnBoardingFromSharedGarden(apiGarden: APIGarden) {
+    internal suspend fun createOnBoardingFromSharedGarden(apiGarden: APIGarden) {
         val name = apiGarden.name
         val password = apiGarden.password
         val smartGarden = SmartGarden(
             password = password,
             name = name,
-            onboarding = true
+            isOnboarding = true
         )
         saveApiGardenDevicesLocal(listOf(apiGarden))
 
@@ -256,7 +257,7 @@ class SmartGardenRepository(
         val smartGarden = SmartGarden(
             password = password,
             name = name,
-            onboarding = true
+            isOnboarding = true
         )
         localGardenDataSource.create(smartGarden, activeId)
         switchGarden(smartGarden.id)
@@ -355,7 +356,7 @@ class SmartGardenRepository(
                     smartGardens,
                     activeId,
                     connectionStateRepository.internetState,
-                    connectionStateRepository.getBluetoothState()
+                    connectionStateRepository.bluetoothState
                 )
 
                 saveApiGardenDevicesLocal(smartApiGardens, smartBridges.data)
@@ -367,7 +368,7 @@ class SmartGardenRepository(
     /**
      * Writes one device record per device of each garden, keyed by garden id and device id.
      */
-    private suspend fun saveApiGardenDevicesLocal(
+    internal suspend fun saveApiGardenDevicesLocal(
         apiGardens: List<APIGarden>,
         smartBridges: List<SmartBridgeResponse>? = null
     ) {
@@ -470,9 +471,9 @@ class SmartGardenRepository(
         request: List<RtcTimerRequest>,
         rtcTimers: List<RTCTimer>
     ) {
-        // The remote call and the local routine replacement both use the active garden id.
+        // The remote call and the local routine replacement both use the given garden id.
         // Routines are replaced only after the call returns.
-        val activeGardenId = getActiveGardenId()
+        val activeGardenId = gardenId
         remoteSmartGardenDataSource.sendRtcTimers(
             activeGardenId,
             deviceId,
@@ -484,7 +485,7 @@ class SmartGardenRepository(
     /**
      * Rebuilt from the server in getGardens and updated per device by sendAccessories.
      */
-    var accessories = mutableMapOf<Int, List<MotionDetector>>()
+    var accessories = mutableMapOf<Int, List<MotionDetector>?>()
 
     init {
         // Restore the active garden id from the local database

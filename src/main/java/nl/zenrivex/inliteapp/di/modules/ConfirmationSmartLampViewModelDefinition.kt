@@ -15,11 +15,11 @@ internal object ConfirmationSmartLampViewModelDefinition :
 		p: ParametersHolder
 	): ConfirmationSmartLampViewModel = ConfirmationSmartLampViewModel(
 		schedulerProvider = scope.get(),
-		app = scope.get(),
+		application = scope.get(),
 		dataModelSender = scope.get(),
 		getDevicesInfoUseCase = scope.get(),
-		deviceInfoEventRepository = scope.get(),
-		smartGardenRepository = scope.get(),
-		deviceReachabilityManager = scope.get()
+		deviceInfoRepository = scope.get(),
+		gardenRepository = scope.get(),
+		reachabilityManager = scope.get()
 	)
 }

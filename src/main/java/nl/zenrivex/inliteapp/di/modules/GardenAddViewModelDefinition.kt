@@ -15,6 +15,6 @@ internal object GardenAddViewModelDefinition : Function2<Scope, ParametersHolder
         scope: Scope,
         parametersHolder: ParametersHolder
     ) = GardenAddViewModel(
-        smartGardenRepository = scope.get<SmartGardenRepository>()
+        gardenRepository = scope.get<SmartGardenRepository>()
     )
 }

@@ -16,7 +16,7 @@ internal object GardenNameViewModelDefinition : Function2<Scope, ParametersHolde
         scope: Scope,
         parametersHolder: ParametersHolder
     ) = GardenNameViewModel(
-        smartGardenRepository = scope.get<SmartGardenRepository>(),
-        defaultUserRepository = scope.get<DefaultUserRepository>()
+        gardenRepository = scope.get<SmartGardenRepository>(),
+        userRepository = scope.get<DefaultUserRepository>()
     )
 }

@@ -11,10 +11,10 @@ internal object GardenViewModelDefinition : Function2<Scope, ParametersHolder, G
 	 */
 	override fun invoke(scope: Scope, p2: ParametersHolder): GardenViewModel = GardenViewModel(
 		schedulerProvider = scope.get(),
-		app = scope.get(),
-		sendDevicesInfoUseCase = scope.get(),
-		discoverEventRepository = scope.get(),
-		deviceInfoEventRepository = scope.get(),
+		application = scope.get(),
+		sendDeviceInfoUseCase = scope.get(),
+		discoverDeviceEventRepository = scope.get(),
+		deviceInfoRepository = scope.get(),
 		messageRepository = scope.get(),
 		smartGardenRepository = scope.get(),
 		dataModelSender = scope.get(),

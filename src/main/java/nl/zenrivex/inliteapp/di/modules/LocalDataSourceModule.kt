@@ -1,7 +1,7 @@
 package nl.zenrivex.inliteapp.di.modules
 
 import android.content.Context
-import org.koin.core.module.module
+import org.koin.dsl.module
 import nl.zenrivex.inliteapp.data.local.InMemoryFirmwareUpdateDataSource
 import nl.zenrivex.inliteapp.data.local.LocalDatabaseDeviceInfoEventDataSource
 import nl.zenrivex.inliteapp.data.local.LocalDiscoverEventDataSource

@@ -39,7 +39,7 @@ val mainNetworkModule: Module = module {
                 // Application interceptors run in the order added, so this logger sees each
                 // request before TokenInterceptor and AddRequestHeadersInterceptor add their
                 // headers.
-                level(HttpLoggingInterceptor.Level.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             }).authenticator(TokenAuthenticator())
             .addInterceptor(TokenInterceptor())
             .addInterceptor(AddRequestHeadersInterceptor("2.0.1"))
@@ -50,7 +50,7 @@ val mainNetworkModule: Module = module {
     single<Retrofit>(named(COFFEE_IT_MAIN_RETROFIT_INSTANCE)) {
         return@single Retrofit.Builder()
             .baseUrl(
-                URL
+                System.getProperty("inlite.main.url", URL)
             ).client(get(named(COFFEE_IT_MAIN_OK_HTTP_INSTANCE)))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

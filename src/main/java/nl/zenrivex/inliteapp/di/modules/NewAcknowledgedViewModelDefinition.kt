@@ -19,6 +19,6 @@ internal object NewAcknowledgedViewModelDefinition : Function2<Scope, Parameters
     ) = NewAcknowledgedViewModel(
         smartGardenRepository = scope.get<SmartGardenRepository>(),
         connectionStateRepository = scope.get<ConnectionStateRepository>(),
-        defaultUserRepository = scope.get<DefaultUserRepository>()
+        userRepository = scope.get<DefaultUserRepository>()
     )
 }

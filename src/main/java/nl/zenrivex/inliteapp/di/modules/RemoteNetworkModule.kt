@@ -35,7 +35,7 @@ val remoteNetworkModule =
 
         single(named(COFFEE_IT_REMOTE_RETROFIT_INSTANCE)) {
             Retrofit.Builder()
-                .baseUrl(URL)
+                .baseUrl(System.getProperty("inlite.remote.url", URL))
                 .client(get(named(COFFEE_IT_REMOTE_OK_HTTP_INSTANCE)))
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()

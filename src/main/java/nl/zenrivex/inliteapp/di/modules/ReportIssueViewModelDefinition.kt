@@ -21,7 +21,7 @@ internal object ReportIssueViewModelDefinition : Function2<Scope, ParametersHold
     ) = ReportIssueViewModel(
         schedulerProvider = scope.get<AndroidSchedulerProvider>(),
         getDevicesInfoUseCase = scope.get<GetDevicesInfoUseCase>(),
-        deviceInfoEventRepository = scope.get<DefaultDeviceInfoEventRepository>(),
-        smartGardenRepository = scope.get<SmartGardenRepository>()
+        deviceInfoRepository = scope.get<DefaultDeviceInfoEventRepository>(),
+        gardenRepository = scope.get<SmartGardenRepository>()
     )
 }

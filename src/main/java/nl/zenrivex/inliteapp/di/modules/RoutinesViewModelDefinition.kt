@@ -15,10 +15,10 @@ internal object RoutinesViewModelDefinition:
         sendGetAccessoriesUseCase = scope.get(),
         sendGetRTCTimersUseCase = scope.get(),
         messageRepository = scope.get(),
+        gardenRepository = scope.get(),
         smartGardenRepository = scope.get(),
-        accessoriesRepository = scope.get(),
-        discoverEventRepository = scope.get(),
-        deviceInfoEventRepository = scope.get(),
+        discoverDeviceEventRepository = scope.get(),
+        deviceInfoRepository = scope.get(),
         dataModelSender = scope.get()
     )
 }

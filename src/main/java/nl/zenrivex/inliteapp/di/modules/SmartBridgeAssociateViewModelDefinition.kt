@@ -33,13 +33,13 @@ internal object SmartBridgeAssociateViewModelDefinition : Function2<Scope, Param
         parametersHolder: ParametersHolder
     ) = SmartBridgeAssociateViewModel(
         schedulerProvider = scope.get<AndroidSchedulerProvider>(),
-        sendDevicesInfoUseCase = scope.get<SendDevicesInfoUseCase>(),
+        sendDeviceInfoUseCase = scope.get<SendDevicesInfoUseCase>(),
         sendNameUseCase = scope.get<SendNameUseCase>(),
         associateUseCase = scope.get<AssociateUseCase>(),
         dataModelSender =scope.get<DataModelSender>(),
-        smartBridgeApp = scope.get<MyApplication>(),
+        application = scope.get<MyApplication>(),
         smartGardenRepository = scope.get<SmartGardenRepository>(),
-        deviceInfoEventRepository = scope.get<DefaultDeviceInfoEventRepository>(),
+        deviceInfoRepository = scope.get<DefaultDeviceInfoEventRepository>(),
         smartBridgeRepository = scope.get<SmartBridgeRepository>(),
         switchToDefaultNetworkUseCase = scope.get<SwitchToDefaultNetworkUseCase>(),
         switchToActiveGardenUseCase = scope.get<SwitchToActiveGardenUseCase>(),

@@ -17,6 +17,6 @@ internal object SmartBridgeDetailViewModelDefinition : Function2<Scope, Paramete
         parametersHolder: ParametersHolder
     ) = SmartBridgeDetailViewModel(
         dataModelSender = scope.get<DataModelSender>(),
-        deviceInfoEventRepository = scope.get<DefaultDeviceInfoEventRepository>()
+        deviceInfoRepository = scope.get<DefaultDeviceInfoEventRepository>()
     )
 }

@@ -26,10 +26,10 @@ internal object SmartBridgeDiscoveryViewModelDefinition : Function2<Scope, Param
         parametersHolder: ParametersHolder
     ) = SmartBridgeDiscoveryViewModel(
         schedulerProvider = scope.get<AndroidSchedulerProvider>(),
-        smartBridgeApp = scope.get<MyApplication>(),
-        discoverDevicesInDefaultNetworkUseCase = scope.get<DiscoverDevicesInDefaultNetworkUseCase>(),
+        application = scope.get<MyApplication>(),
+        discoverDevicesUseCase = scope.get<DiscoverDevicesInDefaultNetworkUseCase>(),
         smartGardenRepository = scope.get<SmartGardenRepository>(),
-        deviceInfoEventRepository = scope.get<DefaultDeviceInfoEventRepository>(),
+        deviceInfoRepository = scope.get<DefaultDeviceInfoEventRepository>(),
         switchToDefaultNetworkUseCase = scope.get<SwitchToDefaultNetworkUseCase>()
     )
 }

@@ -15,10 +15,10 @@ internal object SmartExtenderAssociateViewModelDefinition :
 		p: ParametersHolder
 	): SmartExtenderAssociateViewModel = SmartExtenderAssociateViewModel(
 		schedulerProvider = scope.get(),
-		sendStatusDevicesUseCase = scope.get(),
+		sendDeviceInfoUseCase = scope.get(),
 		associateUseCase = scope.get(),
 		dataModelSender = scope.get(),
-		myApplication = scope.get(),
+		application = scope.get(),
 		smartGardenRepository = scope.get(),
 		switchToActiveGardenUseCase = scope.get()
 	)

@@ -11,8 +11,8 @@ internal object SmartExtenderDiscoveryViewModelDefinition : Function2<Scope, Par
 	 */
 	override fun invoke(scope: Scope, p: ParametersHolder): SmartExtenderDiscoveryViewModel = SmartExtenderDiscoveryViewModel(
 		schedulerProvider = scope.get(),
-		app = scope.get(),
-		devicesInDefaultNetworkUseCase = scope.get(),
+		application = scope.get(),
+		discoverDevicesInDefaultNetworkUseCase = scope.get(),
 		switchToActiveGardenUseCase = scope.get()
 	)
 }

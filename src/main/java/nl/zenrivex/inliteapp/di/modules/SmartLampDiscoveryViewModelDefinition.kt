@@ -11,13 +11,13 @@ internal object SmartLampDiscoveryViewModelDefinition : Function2<Scope, Paramet
 	 */
 	override fun invoke(scope: Scope, p2: ParametersHolder): SmartLampDiscoveryViewModel = SmartLampDiscoveryViewModel(
 		schedulerProvider = scope.get(),
-		app = scope.get(),
+		application = scope.get(),
 		dataModelSender = scope.get(),
 		teachInUseCase = scope.get(),
 		discoverDevicesUseCase = scope.get(),
 		getDevicesInfoUseCase = scope.get(),
 		switchToActiveGardenUseCase = scope.get(),
-		smartGardenRepository = scope.get(),
-		deviceInfoEventRepository = scope.get()
+		gardenRepository = scope.get(),
+		deviceInfoRepository = scope.get()
 	)
 }

@@ -64,7 +64,7 @@ class ModuleInformation(deviceId: Int, data: ByteArray) {
     }
 
     fun updateOutletMode(outputId: Int, isOn: Boolean) {
-        lightZones.find { it.outputId == outputId.toByte() }?.lineOn = isOn
+        lightZones.find { it.outputId == outputId.toByte() }?.setLineOn(isOn)
     }
 
     companion object {

@@ -51,17 +51,17 @@ class SmartExtender(@SerializedName("deviceId") override val deviceId: Int) : Up
         firmwareVersion?.let { this[5] = it.toByte() }
     }
 
-    override fun getUpdateHardwareId(): String? = hardwareId
+    override val updateHardwareId: String? get() = hardwareId
 
-    override fun getUpdateDeviceId(): Int = deviceId
+    override val updateDeviceId: Int get() = deviceId
 
-    override fun getUpdateVendorId(): Int = vendorId
+    override val updateVendorId: Int get() = vendorId
 
-    override fun getUpdateProductId(): Int = productId
+    override val updateProductId: Int get() = productId
 
-    override fun getUpdateDeviceName(): String = deviceId.toString()
+    override val updateDeviceName: String get() = deviceId.toString()
 
-    override fun getUpdateFirmwareVersion(): Int = firmwareVersion ?: 0
+    override val updateFirmwareVersion: Int get() = firmwareVersion ?: 0
 
     /**
      * A null firmwareVersion prints as "null" here, while getUpdateFirmwareVersion reports 0.

@@ -216,7 +216,7 @@ class SmartHub(
         var nTimers = 32
         var totalArray = ByteArrayOutputStream()
         for (i in 0..< nTimers) {
-            val timer: RTCTimer? = rtcTimers?.firstOrNull { it.index == i }
+            val timer: RTCTimer? = rtcTimers?.firstOrNull { it.index.toInt() == i }
             if (timer != null) {
                 // 10 header bytes plus a 16-byte name give 26 bytes, the same length as an empty
                 // slot.
@@ -278,7 +278,7 @@ class SmartHub(
         var crc32Sum: Int = 0
         if (accessories != null) {
             for (accessory in accessories) {
-                val payload = byteArrayOf() + accessory.deviceId.toByteArray() + accessory.productId + accessory.capabilityMask.toByte() + accessory.firmwareVersion
+                val payload = byteArrayOf() + accessory.deviceId.toShort().toByteArray() + accessory.productId + accessory.capabilityMask.toByte() + accessory.firmwareVersion
                 val accessoryName = payload
                 val accessoryNameUtf8 = (accessory.name ?: "").toByteArray()
                 val accessoryNameChecksumBytes = accessoryNameUtf8

@@ -378,27 +378,27 @@ open class SmartLamp(
         }
     }
 
-    override fun getUpdateHardwareId(): String? {
+    override val updateHardwareId: String? get() {
         return hardwareId
     }
 
-    override fun getUpdateDeviceId(): Int {
+    override val updateDeviceId: Int get() {
         return deviceId
     }
 
-    override fun getUpdateVendorId(): Int {
+    override val updateVendorId: Int get() {
         return vendorId
     }
 
-    override fun getUpdateProductId(): Int {
+    override val updateProductId: Int get() {
         return productId
     }
 
-    override fun getUpdateFirmwareVersion(): Int {
+    override val updateFirmwareVersion: Int get() {
         return firmwareVersion
     }
 
-    override fun getUpdateDeviceName(): String {
+    override val updateDeviceName: String get() {
         // Updates identify the lamp by its deviceId text, not by its name.
         return "$deviceId"
     }

@@ -1,7 +1,8 @@
 package nl.zenrivex.inliteapp.domain.model
 
 /**
- * Every member is non-null; firmware version is an Int, hardware id a String.
+ * Every member but the hardware id (null until the device reports it) is non-null; firmware
+ * version is an Int, hardware id a String.
  */
 interface Updatable {
 
@@ -13,7 +14,7 @@ interface Updatable {
 
     val updateFirmwareVersion: Int
 
-    val updateHardwareId: String
+    val updateHardwareId: String?
 
     val updateDeviceName: String
 }

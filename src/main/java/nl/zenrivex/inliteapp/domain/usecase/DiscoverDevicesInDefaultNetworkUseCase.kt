@@ -31,7 +31,7 @@ class DiscoverDevicesInDefaultNetworkUseCase(
         // again each cycle, so clearing it pauses sending without ending the stream. An error ends
         // the stream because repeat() does not resubscribe after errors.
         return Completable.fromCallable {
-            if (smartGardenRepository.isDiscoveringOnDefault) {
+            if (smartGardenRepository.isDiscoveringOnDefault()) {
                 dataModelSender.sendDiscoveryOnNetwork()
             }
         }.delay(

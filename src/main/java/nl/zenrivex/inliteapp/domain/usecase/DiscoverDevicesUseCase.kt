@@ -26,7 +26,7 @@ class DiscoverDevicesUseCase(
         return Completable.fromCallable {
             // The flag is the inverse of the default-network discovery, so only one of the two use
             // cases sends on each cycle.
-            if (!smartGardenRepository.isDiscoveringOnDefault) {
+            if (!smartGardenRepository.isDiscoveringOnDefault()) {
                 dataModelSender.sendDiscoveryOnNetwork()
             }
         }.doOnDispose {

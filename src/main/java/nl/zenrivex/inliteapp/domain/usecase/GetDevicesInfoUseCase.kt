@@ -32,7 +32,7 @@ class GetDevicesInfoUseCase :
             requestValues.deviceInfoEvents
                 .map { infoEvent: DeviceInfoEvent ->
                     // Byte 4 of the info data holds the product id
-                    when (ProductType.forProductId(infoEvent.data[4])) {
+                    when (ProductType.forProductId(infoEvent.data[4].toInt())) {
                         // The bridge event gets no hardwareId, unlike the other types.
                         SMART_BRIDGE -> SmartBridgeInformationEvent(
                             SmartBridge(

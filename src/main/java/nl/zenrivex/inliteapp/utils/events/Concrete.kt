@@ -3,8 +3,8 @@ package nl.zenrivex.inliteapp.utils.events
 import nl.zenrivex.inliteapp.domain.model.SmartDevice
 
 /**
- * Information events implement this to return the device they describe, which may be null.
+ * Information events implement this to return the device they describe.
  */
 interface Concrete {
-    fun getConcreteDevice(): SmartDevice?
+    val concreteDevice: SmartDevice
 }

@@ -15,7 +15,7 @@ class MotionDetectorInformationEvent(
      */
     val motionDetector: MotionDetector = MotionDetector.fromDeviceInfo(deviceId.toShort(), data)
 
-    override fun getConcreteDevice(): SmartDevice {
+    override val concreteDevice: SmartDevice get() {
         val tmpHardwareId = hardwareId
 
         // A null hardwareId keeps the detector's value. Each call writes onto the same instance.

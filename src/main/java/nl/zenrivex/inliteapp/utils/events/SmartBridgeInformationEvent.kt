@@ -8,7 +8,7 @@ import nl.zenrivex.inliteapp.domain.model.SmartDevice
  */
 class SmartBridgeInformationEvent(val smartBridge: SmartBridge, outOfReach: Boolean) :
     InformationEvent(smartBridge.deviceId, smartBridge.data, outOfReach, null) {
-    override fun getConcreteDevice(): SmartDevice {
+    override val concreteDevice: SmartDevice get() {
         return smartBridge
     }
 }

@@ -16,7 +16,7 @@ class SmartExtenderInformationEvent(
      */
     val smartExtender: SmartExtender = SmartExtender.fromDeviceInfo(deviceId, data)
 
-    override fun getConcreteDevice(): SmartDevice {
+    override val concreteDevice: SmartDevice get() {
         val tmpHardwareId = hardwareId
 
         // Only a non-null hardwareId overwrites the extender's own value.

@@ -12,7 +12,7 @@ class SmartHubInformationEvent(deviceId: Int, data: ByteArray?, isOutOfReach: Bo
      */
     val smartHub: SmartHub = SmartHub(deviceId, hardwareId, data!!)
 
-    override fun getConcreteDevice(): SmartDevice {
+    override val concreteDevice: SmartDevice get() {
         val tmpHardwareId = hardwareId
 
         // The hub already got hardwareId at construction. This reapplies it when it is non-null.

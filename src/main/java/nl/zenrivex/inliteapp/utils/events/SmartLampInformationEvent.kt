@@ -15,7 +15,7 @@ class SmartLampInformationEvent(val smartLamp: SmartLamp, outOfReach: Boolean, h
         smartLamp.isNew = isNew
     }
 
-    override fun getConcreteDevice(): SmartDevice {
+    override val concreteDevice: SmartDevice get() {
         val tmpHardwareId = hardwareId
 
         // A null hardwareId keeps the lamp's current value.

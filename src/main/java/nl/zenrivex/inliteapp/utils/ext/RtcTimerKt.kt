@@ -73,8 +73,8 @@ fun List<RoutineDayUiModel>.toRtcTimer(originalRtcTimer: RTCTimer): RTCTimer {
 
     // toByteArray is little-endian, so its first byte holds bits 0..7. An empty BitSet gives an
     // empty array, hence the 0 default.
-    rtcTimer.daysOnMask = onBitset.toByteArray().firstOrNull() ?: 0.toByte()
-    rtcTimer.daysOffMask = offBitset.toByteArray().firstOrNull() ?: 0.toByte()
+    rtcTimer.setDaysOnMask(onBitset.toByteArray().firstOrNull() ?: 0.toByte())
+    rtcTimer.setDaysOffMask(offBitset.toByteArray().firstOrNull() ?: 0.toByte())
 
     return rtcTimer
 }

@@ -27,3 +27,5 @@ fun Editable.invalidEmail(): Boolean {
     // Length over 255 is rejected even if the pattern matches.
     return input.isEmpty() || input.length > 255 || !Patterns.EMAIL_ADDRESS.matcher(input).matches()
 }
+
+fun String.bold(): String = nl.zenrivex.inliteapp.utils.bold(this)

@@ -285,7 +285,7 @@ class BluetoothCommandExecutor(
         if (meshCommand != null) {
             if (meshCommand.shouldRetry()) {
                 meshCommand.setExecuted(false);
-                meshCommand.setDataSent(false);
+                meshCommand.isDataSent = false;
             } else {
                 removeMeshCommandByRequestId(requestId);
             }

@@ -24,7 +24,7 @@ class DataModelSender(
      * currently returns.
      */
     private val sender: CommandSender
-        get() = connectionManager.getSender()
+        get() = connectionManager.sender
 
     fun sendGetDevicesInfo(deviceId: Int) {
         sender.sendAcknowledged(
@@ -151,8 +151,8 @@ class DataModelSender(
             command = MeshCommand(
                 destinationDeviceId = deviceId,
                 parameters = ByteUtils.concatenateLightZoneMode(
-                    lightZoneNumber = outletId,
-                    lightZoneMode = deviceMode
+                    outletId = outletId,
+                    deviceMode = deviceMode
                 ),
                 opcode = Command.SET_OUTLET_MODE.commandByteOne,
                 acknowledged = true
@@ -170,7 +170,7 @@ class DataModelSender(
             command = MeshCommand(
                 destinationDeviceId = deviceId,
                 parameters = ByteUtils.concatenateOutputName(
-                    lightZoneNumber = outletId,
+                    outletId = outletId,
                     iconId = iconId,
                     name = name,
                 ),
@@ -242,7 +242,7 @@ class DataModelSender(
     ) {
         setNameAccessory(
             deviceId = deviceId,
-            accessoryDeviceId = motionDetector.getDeviceId(),
+            accessoryDeviceId = motionDetector.deviceId,
             name = motionDetector.getName()
         )
         sender.sendAcknowledged(

@@ -31,6 +31,9 @@ class MeshCommand {
         mHighPriority = highPriority
     }
 
+    constructor(destinationDeviceId: Int, opcode: Int, parameters: ByteArray = byteArrayOf(), acknowledged: Boolean = false) :
+            this(destinationDeviceId, parameters, opcode) { isAcknowledged = acknowledged }
+
     constructor(deviceId: Int, opcode: Int, highPriority: Boolean = false) {
         this.deviceId = deviceId
         this.data = opcodeAndCmdTypeToBytes(1, opcode)

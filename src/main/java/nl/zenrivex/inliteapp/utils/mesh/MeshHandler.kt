@@ -144,7 +144,7 @@ class MeshHandler(private val myApplication: MyApplication,
                 msg.data.getByteArray("DatagramOctets")!!.let {
                     // Block data is forwarded only while the current connection is Bluetooth;
                     // otherwise it is dropped.
-                    if (connectionManager.getCurrentConnectionType() === ConnectionManager.ConnectionType.BLUETOOTH) {
+                    if (connectionManager.currentConnectionType === ConnectionManager.ConnectionType.BLUETOOTH) {
                         dataHandler.handleBlockData(it, deviceId)
                     }
                 }
@@ -156,7 +156,7 @@ class MeshHandler(private val myApplication: MyApplication,
                 msg.data.getByteArray("DatagramOctets")!!.let {
                     // Same Bluetooth-only rule as block data, but the stream end below still
                     // reaches the state machine whatever the connection type.
-                    if (connectionManager.getCurrentConnectionType() === ConnectionManager.ConnectionType.BLUETOOTH) {
+                    if (connectionManager.currentConnectionType === ConnectionManager.ConnectionType.BLUETOOTH) {
                         dataHandler.handleStreamData(it, deviceId)
                     }
                 }
@@ -235,7 +235,7 @@ class MeshHandler(private val myApplication: MyApplication,
                 }
 
                 // Post event
-                EventBus.getDefault().post(MessageTimeOutEvent(deviceId, data))
+                EventBus.getDefault().post(MessageTimeOutEvent(deviceId, data.toInt()))
             }
             209 -> {
                 Log.i(TAG, "MESSAGE_CONFIG_DEVICE_INFO");

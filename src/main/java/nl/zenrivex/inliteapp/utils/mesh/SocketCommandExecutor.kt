@@ -64,7 +64,7 @@ class SocketCommandExecutor(
                 )
                 .build()
 
-            val url = URI.create("https://mesh-gateway.example/")
+            val url = URI.create(System.getProperty("inlite.socket.url", "https://mesh-gateway.example/"))
             socket = IO.socket(url, options)
         } catch (e: URISyntaxException) {
             throw RuntimeException(e)
@@ -105,8 +105,8 @@ class SocketCommandExecutor(
         try {
             val response = gson.fromJson(args[0].toString(), MeshMessageResponse::class.java)
             // The same payload goes to both handlers, block first and then stream.
-            dataHandler.handleBlockData(response.data, response.deviceId)
-            dataHandler.handleStreamData(response.data, response.deviceId)
+            dataHandler.handleBlockData(response.getData(), response.deviceId)
+            dataHandler.handleStreamData(response.getData(), response.deviceId)
         } catch (exception: Exception) {
             Log.e(SocketCommandExecutor::class.simpleName, "couldn't parse json message")
         }

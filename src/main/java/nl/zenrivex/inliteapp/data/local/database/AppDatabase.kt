@@ -21,7 +21,7 @@ import nl.zenrivex.inliteapp.domain.model.local.OutOfReach
 import nl.zenrivex.inliteapp.domain.model.local.SmartHubDiscoverEvent
 import nl.zenrivex.inliteapp.domain.model.local.TransformerDiscovery
 import nl.zenrivex.inliteapp.domain.model.local.TransformerLatLongTimestamp
-import nl.zenrivex.inliteapp.domain.model.local.UserProfile
+import nl.zenrivex.inliteapp.domain.model.UserProfile
 
 /**
  * This abstract class defines DAO providers, which

@@ -29,8 +29,8 @@ data class APIGarden(
             id = id,
             password = password,
             name = name,
-            isLocalGarden = false,
-            isSelected = false
+            isOnboarding = false,
+            active = false
         )
     }
 }

@@ -32,13 +32,15 @@ data class DeviceInfoEvent(
         }
 
     // Resolves the concrete device synchronously by blocking on the use case
+    val concrete: SmartDevice @JvmName("concrete") get() = getConcrete()
+
     fun getConcrete(): SmartDevice {
         val getDevicesInfoUseCase: GetDevicesInfoUseCase by inject()
         // first() throws if the use case returns no entry for this event.
         return getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(listOf(this))).blockingGet().first().concreteDevice
     }
 
-    fun isOutOfReach(): Boolean {
+    val isOutOfReach: Boolean get() {
         return state == State.IsOutOfReach
     }
 

@@ -70,7 +70,7 @@ data class SmartHubDiscoverEvent(
             // Only SMART_HUB_300 responses map to product id 6. Every other value, including
             // unknown ones, maps to 3.
             val actualProductId = when (discoverProductId) {
-                DiscoverResponse.SMART_HUB_300.type -> 6
+                DiscoverResponse.SMART_HUB_300.type.toInt() -> 6
                 else -> 3
             }
             var smartHubGenerationCounterHash: ByteArray? = null

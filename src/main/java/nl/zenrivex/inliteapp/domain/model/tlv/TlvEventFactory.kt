@@ -54,7 +54,7 @@ class TlvEventFactory(
                 RealTimeClockEvent(
                     deviceId = deviceId,
                     data = data,
-                    timestamp = (Calendar.getInstance().timeInMillis / 1000L).toInt()
+                    currentTimeInSeconds = (Calendar.getInstance().timeInMillis / 1000L).toInt()
                 )
             }
             // group membership
@@ -65,7 +65,7 @@ class TlvEventFactory(
                 CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
                     deviceInfoEventRepository.updateSmartLampGroup(
                         deviceId,
-                        groupMembershipEvent.getGroups()
+                        groupMembershipEvent.groups
                     )
                 }
                 groupMembershipEvent
@@ -76,7 +76,7 @@ class TlvEventFactory(
                 CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
                     deviceInfoEventRepository.updateSmartLampName(
                         deviceId,
-                        deviceNameEvent.getName()
+                        deviceNameEvent.name
                     )
                 }
                 deviceNameEvent

@@ -67,7 +67,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
                 return START_STICKY
             } else {
                 // Any other non-empty action stops the service.
-                destroy()
+                destroyService()
                 return START_NOT_STICKY
             }
         }
@@ -81,8 +81,8 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
     private fun processQueue() {
         Thread {
             while (true) {
-                if (QUEUE.isEmpty() && !RemoteUpdateWebSocketClient.isUpdating()) {
-                    destroy()
+                if (QUEUE.isEmpty() && !RemoteUpdateWebSocketClient.isUpdating) {
+                    destroyService()
                     break
                 }
 
@@ -90,7 +90,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
                     lastLength = length
                 }
 
-                if (RemoteUpdateWebSocketClient.isUpdating()) {
+                if (RemoteUpdateWebSocketClient.isUpdating) {
                     sleep()
                     continue
                 }
@@ -287,7 +287,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
         )
     }
 
-    private fun destroy() {
+    private fun destroyService() {
         // Passing true also removes the notification.
         stopForeground(true)
         stopSelf()
@@ -313,11 +313,11 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
          * are all rejected.
          */
         fun addToQueue(device: Updatable): Boolean {
-            val id = device.getUpdateHardwareId() ?: ""
+            val id = device.updateHardwareId ?: ""
             var inQueue = false
 
             for (queueItem in QUEUE) {
-                val itemId = queueItem.getUpdateHardwareId()
+                val itemId = queueItem.updateHardwareId
                 if (itemId != null) {
                     if (itemId == id) {
                         inQueue = true
@@ -326,7 +326,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
                 }
             }
 
-            if (!inQueue && device.getUpdateHardwareId() != null) {
+            if (!inQueue && device.updateHardwareId != null) {
                 if (RemoteUpdateWebSocketClient.needUpdate(device)) {
                     QUEUE.add(device)
                     length++

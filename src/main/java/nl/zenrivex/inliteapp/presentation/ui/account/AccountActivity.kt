@@ -24,7 +24,7 @@ class AccountActivity : BaseHardwareActivity() {
         // there writes into it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account)
         binding.toolbar.title = getString(R.string.account)
-        binding.toolbar.back.setOnClickListener { onBackPressed() }
+        binding.toolbar.actionBack.setOnClickListener { onBackPressed() }
         setupLiveData()
         setupClickListeners()
     }

@@ -51,7 +51,7 @@ class AccountViewModel(
      */
     val deleteRequest: LiveData<Resource<Unit>> = userRepository.delete()
 
-    val activeUser: LiveData<UserProfile> = userRepository.activeUser
+    val activeUser: LiveData<UserProfile?> = userRepository.getActiveUser()
 
     val inputEnabled: LiveData<Boolean>
         get() = _inputEnabled

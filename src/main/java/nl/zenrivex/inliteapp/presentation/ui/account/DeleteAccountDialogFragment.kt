@@ -15,7 +15,7 @@ import nl.zenrivex.inliteapp.utils.Resource
 import nl.zenrivex.inliteapp.utils.ext.hideKeyboard
 import nl.zenrivex.inliteapp.utils.mvvm.EventObserver
 import androidx.fragment.app.DialogFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Asks the user to type their email address before deleting the account. onDelete runs only after
@@ -27,7 +27,7 @@ class DeleteAccountDialogFragment(val onDelete: () -> Unit) : DialogFragment(){
     }
 
     private lateinit var binding: DialogFragmentDeleteAccountBinding
-    private val viewModel: AccountViewModel by viewModel()
+    private val viewModel: AccountViewModel by activityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

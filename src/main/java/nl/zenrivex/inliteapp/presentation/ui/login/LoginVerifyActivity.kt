@@ -93,7 +93,7 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
         verifyCodeUtils = VerifyCodeUtils(
             this,
             this,
-            arrayOf(
+            *arrayOf(
                 binding.digitOne,
                 binding.digitTwo,
                 binding.digitThree,

@@ -53,7 +53,7 @@ class NoInternetActivity : BaseHardwareActivity() {
         super.onResume()
 
         // Report to the view model whether the device currently has a network connection.
-        connectivityManager?.takeIf { it.isConnectedOrConnecting }
+        connectivityManager?.takeIf { it.isConnectedOrConnecting() }
             ?.let { viewModel.setNetworkAvailable() } ?: run { viewModel.setNetworkUnAvailable() }
     }
 

@@ -115,8 +115,8 @@ class SaveSetupActivity : AppCompatActivity() {
 
     private fun showEmailAlreadyRegistered(){
         val dialog = EmailAlreadyRegisteredDialogFragment(
-            viewModel
-        )
+            viewModel.email
+        ) { viewModel.sendConfirmationEmail() }
         dialog.show(supportFragmentManager, EmailAlreadyRegisteredDialogFragment.TAG)
     }
 }

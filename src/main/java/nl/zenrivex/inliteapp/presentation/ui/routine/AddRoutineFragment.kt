@@ -152,10 +152,10 @@ class AddRoutineFragment : Fragment() {
         // that timer is sent.
         rtcTimer?.let { timer ->
             selectedActivity.daysOfTheWeekRTCTimer?.let { daysOfTheWeekRTCTimer ->
-                timer.daysOffMask = daysOfTheWeekRTCTimer.daysOfWeekOffMask
+                timer.setDaysOffMask(daysOfTheWeekRTCTimer.daysOfWeekOffMask)
             }
             selectedActivity.daysOfTheWeekRTCTimer?.let { daysOfTheWeekRTCTimer ->
-                timer.daysOnMask = daysOfTheWeekRTCTimer.daysOfWeekOnMask
+                timer.setDaysOnMask(daysOfTheWeekRTCTimer.daysOfWeekOnMask)
             }
 
             RoutineManager.getBy(gardenId)

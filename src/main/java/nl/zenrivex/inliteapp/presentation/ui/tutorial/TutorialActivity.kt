@@ -24,7 +24,7 @@ class TutorialActivity : BaseHardwareActivity() {
      */
     val state: TutorialState
         get() = settingsRepository.getTutorialState(
-            isRgbCompatible = isRgbCompatible
+            isRgbCompatible = isRgbCompatible()
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,4 +12,6 @@ data class TutorialSlideUiModel(
     @StringRes val titleResourceId: Int,
     @StringRes val descriptionResourceId: Int,
     var skipAble: Boolean = false
-)
+) {
+    constructor(icon: Int, tag: Int, title: Int, description: Int) : this(icon, tag, title, description, false)
+}

@@ -3,7 +3,7 @@ package nl.zenrivex.inliteapp.presentation.ui.update
 /**
  * The four states a remote update screen can be in.
  */
-internal enum class RemoteUpdateState {
+enum class RemoteUpdateState {
     UPDATING,
     SUCCESS,
     READY_FOR_TEACH_IN,

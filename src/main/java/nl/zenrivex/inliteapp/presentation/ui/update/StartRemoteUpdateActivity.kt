@@ -146,12 +146,12 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
                 // Waits for the finished flag to be stored before asking the hub for its device
                 // info.
                 firmwareUpdateRepository.setUpdateFinished(smartHub as Updatable).blockingAwait()
-                dataModelSender.sendGetDevicesInfo(smartHub.getUpdateDeviceId())
+                dataModelSender.sendGetDevicesInfo(smartHub.updateDeviceId)
 
                 // Posting the event completes the Completable. The timeout branch runs only if
                 // that takes longer than 10 seconds.
                 Completable.fromCallable {
-                    EventBus.getDefault().post(UpdateNeededEvent(smartHub.getUpdateDeviceId()))
+                    EventBus.getDefault().post(UpdateNeededEvent(smartHub.updateDeviceId))
                 }
                     .timeout(10, TimeUnit.SECONDS) {
                         // This only acts if deviceFound has not already moved the screen past

@@ -25,7 +25,7 @@ class GroupMembershipEvent(val deviceId: Int, data: ByteArray) : TlvEvent(data) 
         try {
             repeat(amountOfGroups) {
                 // 2 bytes group id, 1 byte sub id, the remaining 4 bytes are skipped
-                val groupId = buffer.short
+                val groupId = buffer.short.toUShort().toInt()
                 val subId = buffer.get().toUByte().toInt()
                 buffer.int
                 groups?.add(Group(groupId, subId))

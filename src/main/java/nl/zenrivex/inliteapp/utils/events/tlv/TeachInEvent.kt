@@ -13,7 +13,7 @@ class TeachInEvent(data: ByteArray) : TlvEvent(data) {
      * Requires at least one byte. Reads byte 0 as unsigned 0..255, and a value matching no step
      * gives null.
      */
-    fun getStep(): TeachInSteps? {
+    val step: TeachInSteps? get() {
         return TeachInSteps.values().find { it.step == data[0].toUByte().toInt() }
     }
 }

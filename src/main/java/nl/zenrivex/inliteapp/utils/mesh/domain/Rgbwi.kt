@@ -37,35 +37,37 @@ data class Rgbwi(
 
     private val rgbwiBytes: ByteArray get() = byteArrayOf(red.toByte(), green.toByte(), blue.toByte(), white.toByte(), intensity.toByte())
 
+    val formattedLabel: String @JvmName("formattedLabel") get() = getFormattedLabel()
+
     fun getFormattedLabel(): String {
         return "R: $red G: $green B: $blue W: $white I: $intensity"
     }
     private fun isRedOff() = (temporarilyTurnedOffMask and (1 shl BIT_SET_RED)) != 0
     private fun isGreenOff() = (temporarilyTurnedOffMask and (1 shl BIT_SET_GREEN)) != 0
     private fun isBlueOff() = (temporarilyTurnedOffMask and (1 shl BIT_SET_BLUE)) != 0
-    fun isWhiteOff() = (temporarilyTurnedOffMask and (1 shl BIT_SET_WHITE)) != 0
-    fun isColorOff() = isRedOff() && isGreenOff() && isBlueOff()
-    fun isOff() = (temporarilyTurnedOffMask and (1 shl BIT_SET_INTENSITY)) != 0
-    fun isPremiumWhite() = !isWhiteOff() && !isOff()
-    fun isColor() = !isColorOff() && !isOff()
-    fun isColorPlus() = isPremiumWhite() && isColor() && !isOff()
+    val isWhiteOff get() = (temporarilyTurnedOffMask and (1 shl BIT_SET_WHITE)) != 0
+    val isColorOff get() = isRedOff() && isGreenOff() && isBlueOff()
+    val isOff get() = (temporarilyTurnedOffMask and (1 shl BIT_SET_INTENSITY)) != 0
+    val isPremiumWhite get() = !isWhiteOff && !isOff
+    val isColor get() = !isColorOff && !isOff
+    val isColorPlus get() = isPremiumWhite && isColor && !isOff
 
-    fun getWhiteProgress() = white
-    fun getIntensityProgress() = intensity
+    val whiteProgress get() = white
+    val intensityProgress get() = intensity
 
-    fun getColorIntensityProgress() = maxOf(red, green, blue)
+    val colorIntensityProgress get() = maxOf(red, green, blue)
     /**
      * Null when all three colour channels are 0; white and intensity are not considered.
      */
-    fun getHexColor(): Int? {
+    val hexColor: Int? get() {
         return if (red == 0 && green == 0 && blue == 0) {
             null
         } else {
-            getHexColorRgb()
+            hexColorRgb
         }
     }
 
-    fun getHexColorRgb(): Int {
+    val hexColorRgb: Int get() {
         return calculateRgbToHex(red, green, blue)
     }
 
@@ -231,9 +233,9 @@ data class Rgbwi(
             val rgbwi = byteArrayOf(red, green, blue, white, intensity)
             // A flag is set only when every member has it. With an empty list each count equals
             // the size, so every flag is set.
-            val isWhiteOff = rgbwiList.count { it.isWhiteOff() } == rgbwiList.size
-            val isColorOff = rgbwiList.count { it.isColorOff() } == rgbwiList.size
-            val isOff = rgbwiList.count { it.isOff() } == rgbwiList.size
+            val isWhiteOff = rgbwiList.count { it.isWhiteOff } == rgbwiList.size
+            val isColorOff = rgbwiList.count { it.isColorOff } == rgbwiList.size
+            val isOff = rgbwiList.count { it.isOff } == rgbwiList.size
             val bitSet = BitSet(Byte.SIZE_BITS)
             if (isWhiteOff) bitSet.set(BIT_SET_WHITE)
             if (isColorOff) {

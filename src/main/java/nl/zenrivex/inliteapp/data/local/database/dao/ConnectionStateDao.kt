@@ -18,7 +18,7 @@ interface ConnectionStateDao {
      * Re-emits on every change to connection_state; null while the garden has no row yet.
      */
     @Query("SELECT * FROM connection_state WHERE garden_id = :gardenId LIMIT 1")
-    fun findByGardenId(gardenId: String): LiveData<ConnectionState?>
+    fun findByGardenId(gardenId: String): LiveData<ConnectionState>
 
     @Query("SELECT * FROM connection_state WHERE garden_id = :gardenId LIMIT 1")
     suspend fun findByGardenIdSuspend(gardenId: String): ConnectionState?

@@ -17,16 +17,16 @@ interface DeviceInfoEventDao {
      * Emits again on any change to device_info_discovery, including changes to other gardens.
      */
     @Query("SELECT * FROM device_info_discovery WHERE garden_id = :gardenId")
-    fun findByGardenId(gardenId: String): LiveData<List<DeviceInfoEvent>?>
+    fun findByGardenId(gardenId: String): LiveData<List<DeviceInfoEvent>>
 
     @Query("SELECT * FROM device_info_discovery WHERE garden_id = :gardenId")
-    suspend fun findByGardenIdSuspend(gardenId: String): List<DeviceInfoEvent>?
+    suspend fun findByGardenIdSuspend(gardenId: String): List<DeviceInfoEvent>
 
     @Query("SELECT * FROM device_info_discovery WHERE hardware_id = :deviceId LIMIT 1")
     suspend fun findByDeviceId(deviceId: Int): DeviceInfoEvent?
 
     @Query("SELECT * FROM device_info_discovery WHERE garden_id = :gardenId AND hardware_id = :deviceId LIMIT 1")
-    fun findOne(gardenId: String, deviceId: Int): LiveData<DeviceInfoEvent?>
+    fun findOne(gardenId: String, deviceId: Int): LiveData<DeviceInfoEvent>
 
     /**
      * Matching both garden and hardware id keeps a device stored under another garden from being
@@ -77,7 +77,7 @@ interface DeviceInfoEventDao {
     /**
      * Used to update data received from smarthub.
      */
-    @Query("UPDATE device_info_discovery SET hardware_id = :hardwareId WHERE hardware_id = :deviceId")
+    @Query("UPDATE device_info_discovery SET hardwareId = :hardwareId WHERE hardware_id = :deviceId")
     suspend fun updateHardwareId(
         deviceId: Int,
         hardwareId: String

@@ -40,6 +40,6 @@ interface OutOfReachDao {
     suspend fun findByGardenId(gardenId: String): List<OutOfReach>
 
     @Query("SELECT * FROM devices_out_of_reach WHERE hardwareId = :deviceId")
-    suspend fun findByDeviceId(deviceId: Int): OutOfReach
+    suspend fun findByDeviceId(deviceId: Int): OutOfReach?
 
 }

@@ -17,19 +17,19 @@ interface SmartGardenDao {
     fun getAll(isOnboarding: Boolean = false): LiveData<List<SmartGarden>>
 
     /**
-     * Returns only gardens still flagged as onboarding.
+     * Returns the gardens whose onboarding flag equals isOnboarding: by default the finished ones.
      */
-    @Query("SELECT * FROM smart_garden where is_onboarding = 1")
+    @Query("SELECT * FROM smart_garden where is_onboarding = :isOnboarding")
     suspend fun getAllSuspend(isOnboarding: Boolean = false): List<SmartGarden>
 
     @Query("SELECT * FROM smart_garden WHERE id = :id LIMIT 1")
-    fun findById(id: String): LiveData<SmartGarden?>
+    fun findById(id: String): LiveData<SmartGarden>
 
     @Query("SELECT * FROM smart_garden WHERE id = :id LIMIT 1")
     suspend fun findByIdSuspend(id: String): SmartGarden?
 
     @Query("SELECT * FROM smart_garden where active = 1 LIMIT 1")
-    fun getActiveGarden(active: Boolean = true): LiveData<SmartGarden?>
+    fun getActiveGarden(active: Boolean = true): LiveData<SmartGarden>
 
     @Query("SELECT * FROM smart_garden where active = 1 LIMIT 1")
     suspend fun getActiveGardenSuspend(active: Boolean = true): SmartGarden?
@@ -70,7 +70,7 @@ interface SmartGardenDao {
     suspend fun deleteById(id: String)
 
     /**
-     * Clearing the flag drops the garden from getAllSuspend's results.
+     * Clearing the flag moves the garden from getAllSuspend(true)'s results to getAllSuspend()'s.
      */
     @Query("UPDATE smart_garden SET is_onboarding = 0 WHERE id = :id")
     suspend fun removeOnboarding(id: String)

@@ -13,7 +13,7 @@ import nl.zenrivex.inliteapp.domain.model.UserProfile
 @Dao
 interface UserProfileDao {
     @Query("SELECT * FROM user_profile  WHERE user_id = :userId LIMIT 1")
-    fun findById(userId: String): LiveData<UserProfile?>
+    fun findById(userId: String?): LiveData<UserProfile?>
 
     /**
      * Not suspending, so call it off the main thread; Room rejects main-thread queries by default.

@@ -12,7 +12,7 @@ interface AuthService {
      * instead of a Call.
      */
     @POST("/auth/refresh")
-    fun refreshToken(@Body token: Token): Response<Token>
+    suspend fun refreshToken(@Body token: Token): Response<Token>
 
     /**
      * Returns a Call, so nothing is sent until the caller runs execute or enqueue on it.

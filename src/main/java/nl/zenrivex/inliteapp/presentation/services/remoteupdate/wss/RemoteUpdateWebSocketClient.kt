@@ -161,7 +161,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
             CONNECTED_BEFORE = false
             // needUpdate() above already returned true, so UPDATE_REGIME is non-null here.
             val endpointRegime = UPDATE_REGIME?.findRegime(device)
-            val url = PRODUCTION_BASE_URL + endpointRegime?.endpoint
+            val url = System.getProperty("inlite.update.ws.url", PRODUCTION_BASE_URL) + endpointRegime?.endpoint
             INSTANCE = RemoteUpdateWebSocketClient(url)
             return true
         }
@@ -175,7 +175,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
 
             CONNECTED_BEFORE = false
             val endpointRegime = UPDATE_REGIME?.findRegime(device)
-            val url = DEV_BASE_URL + endpointRegime?.endpoint
+            val url = System.getProperty("inlite.update.ws.url", DEV_BASE_URL) + endpointRegime?.endpoint
             INSTANCE = RemoteUpdateWebSocketClient(url)
             return true
         }
@@ -308,7 +308,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
 
             try {
                 // Get the json regime file.
-                val url = URL(PRODUCTION_UPDATE_REGIME)
+                val url = URL(System.getProperty("inlite.update.regime.url", PRODUCTION_UPDATE_REGIME))
                 val connection = url.openConnection() as HttpsURLConnection
                 connection.requestMethod = "GET"
 

@@ -137,7 +137,7 @@ class SettingsFragment : Fragment(), GardenAdapter.GardenClickListener {
     override fun onResume() {
         // Tied to the view lifecycle, so list updates stop once the view is destroyed. The
         // observer is registered again on every resume.
-        viewModel.getConvertedGardens().observe(viewLifecycleOwner, Observer { data ->
+        viewModel.convertedGardens.observe(viewLifecycleOwner, Observer { data ->
             gardenAdapter.submitList(data)
         })
         super.onResume()

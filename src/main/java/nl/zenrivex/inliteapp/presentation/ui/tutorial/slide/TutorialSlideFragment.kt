@@ -29,7 +29,7 @@ class TutorialSlideFragment: Fragment() {
 			// getInt returns 0 when "index" is absent, so the slide is treated as the first and
 			// skippable.
 			val index = requireArguments().getInt("index")
-			viewModel.setIndex(index, requireContext().isRgbCompatible)
+			viewModel.setIndex(index, requireContext().isRgbCompatible())
 
 			viewModel.tutorialSlideUiModel.observe(viewLifecycleOwner) {
 				item = it

@@ -65,7 +65,7 @@ class EnterEmailViewModel(
         email: String,
         shouldReceiveNewsLetter: Boolean? = null,
         type: ValidateViewType
-    ): LiveData<Resource<Any>> = liveData {
+    ): LiveData<Resource<out Any>?> = liveData {
         emit(userRepository.validateEmail(email, shouldReceiveNewsLetter, type))
     }
 

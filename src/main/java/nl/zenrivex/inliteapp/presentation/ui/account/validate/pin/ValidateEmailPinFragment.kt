@@ -114,17 +114,17 @@ class ValidateEmailPinFragment : Fragment() {
             // Runs in the fragment's lifecycleScope, so the keyboard request is dropped if the
             // fragment is destroyed within this 100 ms.
             delay(100)
-            binding.pin.showKeyboard(requireActivity())
+            requireActivity().showKeyboard(binding.pin)
         }
     }
 
     private fun showError() {
-        binding.pin.lineColor = ContextCompat.getColor(requireContext(), R.color.destructive)
+        binding.pin.setLineColor(ContextCompat.getColor(requireContext(), R.color.destructive))
         binding.groupError.visibility = View.VISIBLE
     }
 
     private fun hideError() {
-        binding.pin.lineColor = ContextCompat.getColor(requireContext(), R.color.broken_white)
+        binding.pin.setLineColor(ContextCompat.getColor(requireContext(), R.color.broken_white))
         binding.groupError.visibility = View.GONE
     }
 }

@@ -14,6 +14,6 @@ class IncomingRawPacketOperation: IncomingMeshPacketOperation("raw_pkt") {
      * Skips the parent's null check and logging; the type byte is sent with the decoded data.
      */
     override fun handle(veDataModelApi: VeDataModelApi, onSuccess: (updateVersion: Int) -> Unit) {
-        veDataModelApi.sendRawPacket(meshId, type, Hex.decode(data))
+        veDataModelApi.sendRawPacket(meshId, type.toInt(), Hex.decode(data))
     }
 }

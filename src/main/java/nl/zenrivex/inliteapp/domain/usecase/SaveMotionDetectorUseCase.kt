@@ -1,0 +1,32 @@
+package nl.zenrivex.inliteapp.domain.usecase
+
+import io.reactivex.Completable
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.model.MotionDetector
+import nl.zenrivex.inliteapp.domain.model.SmartHub
+import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
+import nl.zenrivex.inliteapp.utils.mesh.InMemorySmartMoves
+import nl.zenrivex.inliteapp.utils.rx.CompletableUseCase
+import nl.zenrivex.inliteapp.utils.rx.UseCase
+
+/**
+ * Sends each smart hub its copy of the motion detector settings (name, period and the hub's
+ * flagged outlets) and keeps that copy as the hub's accessory in the active garden.
+ */
+class SaveMotionDetectorUseCase(
+    private val dataModelSender: DataModelSender,
+    private val smartGardenRepository: SmartGardenRepository
+) : CompletableUseCase<SaveMotionDetectorUseCase.RequestValues>() {
+
+    override fun get(requestValues: RequestValues): Completable {
+        return Completable.fromCallable {
+            val gardenId = smartGardenRepository.getActiveGardenId()
+            requestValues.motionDetectors.forEach { (smartHub, motionDetector) ->
+                dataModelSender.setAccessory(smartHub.deviceId, motionDetector)
+                InMemorySmartMoves.updateMotionDetector(gardenId, smartHub.deviceId, motionDetector)
+            }
+        }
+    }
+
+    class RequestValues(val motionDetectors: Map<SmartHub, MotionDetector>) : UseCase.RequestValues
+}
