@@ -3,8 +3,9 @@
  * - the update regime, GET https://127.0.0.1:<port>/firmware/update-regime-v2.json, the JSON
  *   {"devices":[{ws_endpoint, product_id, firmware_version, min_firmware_version,
  *   max_firmware_version, available_since}]} (defaultRegime(), or what setRegime/offer set);
- * - the update websocket, wss://127.0.0.1:<port>/ws/<ws_endpoint> (Java-WebSocket server), which
- *   runs an update conversation for each connection, the app relaying into the mesh:
+ * - the update websocket, wss://127.0.0.1:<port>/ws/<ws_endpoint> (a Java-WebSocket server behind
+ *   a TLS front), which runs an update conversation for each connection, the app relaying into the
+ *   mesh:
  *     app -> info {app_mesh_id, dev_vendor_id, dev_product_id, dev_mesh_id, dev_hardware_id, may_reboot}
  *     <- update_info {firmware_version}
  *     for each block of the image:
@@ -29,8 +30,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -38,12 +43,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft;
@@ -51,7 +58,6 @@ import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
-import org.java_websocket.server.SSLParametersWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import standins.JsonHttp.Response;
@@ -86,6 +92,7 @@ public final class FirmwareUpdates {
     private volatile int blockSize = 16;
     private volatile Duration ackTimeout = Duration.ofSeconds(10);
     private UpdateSocketServer socketServer;
+    private TlsFront tlsFront;
 
     FirmwareUpdates(TlsMaterial tls) {
         this.tls = tls;
@@ -94,21 +101,21 @@ public final class FirmwareUpdates {
 
     void start(int regimePort, int socketPort) throws IOException, InterruptedException {
         regimeHttp.start(regimePort, tls.serverContext);
-        socketServer = new UpdateSocketServer(socketPort);
+        socketServer = new UpdateSocketServer();
         socketServer.setReuseAddr(true);
-        // TLS 1.2: Java-WebSocket's server channel now and then leaves the handshake answer unsent
-        // under TLS 1.3.
-        SSLParameters tls12 = tls.serverContext.getDefaultSSLParameters();
-        tls12.setProtocols(new String[]{"TLSv1.2"});
-        socketServer.setWebSocketFactory(new SSLParametersWebSocketServerFactory(tls.serverContext, tls12));
         socketServer.start();
         if (!socketServer.started.await(10, TimeUnit.SECONDS)) {
             throw new IOException("update websocket did not start");
         }
+        tlsFront = new TlsFront(socketPort, socketServer.getPort());
     }
 
     void stop() throws InterruptedException {
         regimeHttp.stop();
+        if (tlsFront != null) {
+            tlsFront.close();
+            tlsFront = null;
+        }
         if (socketServer != null) {
             socketServer.stop(1000);
             socketServer = null;
@@ -121,7 +128,7 @@ public final class FirmwareUpdates {
 
     /** The base the app appends a ws_endpoint to. */
     public String socketBaseUrl() {
-        return "wss://127.0.0.1:" + socketServer.getPort() + WS_PATH;
+        return "wss://127.0.0.1:" + tlsFront.server.getLocalPort() + WS_PATH;
     }
 
     /** The regime served from now on (the app reads it once, in initialize()). */
@@ -204,8 +211,8 @@ public final class FirmwareUpdates {
     private final class UpdateSocketServer extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
 
-        UpdateSocketServer(int port) {
-            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        UpdateSocketServer() {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         }
 
         @Override
@@ -232,9 +239,7 @@ public final class FirmwareUpdates {
             conversations.add(conversation);
             conn.setAttachment(conversation);
             log("update connection for " + endpoint + " (platform " + handshake.getFieldValue("platform") + ")");
-            Thread thread = new Thread(() -> converse(conn, conversation), "firmware-update");
-            thread.setDaemon(true);
-            thread.start();
+            daemon(() -> converse(conn, conversation), "firmware-update");
         }
 
         @Override
@@ -271,6 +276,89 @@ public final class FirmwareUpdates {
         @Override
         public void onStart() {
             started.countDown();
+        }
+    }
+
+    /**
+     * The TLS side of the update websocket: accepts TLS connections (blocking SSLServerSocket) and
+     * pipes each, decrypted, to the plain websocket server on another loopback port. (Java-WebSocket's
+     * own TLS server channel now and then leaves its handshake answer unsent.)
+     */
+    private final class TlsFront {
+        final ServerSocket server;
+        private final int backendPort;
+        private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+
+        TlsFront(int port, int backendPort) throws IOException {
+            this.backendPort = backendPort;
+            server = tls.serverContext.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+            daemon(this::accept, "firmware-tls");
+        }
+
+        private void accept() {
+            while (!server.isClosed()) {
+                try {
+                    Socket client = server.accept();
+                    open.add(client);
+                    daemon(() -> pipe(client), "firmware-tls-connection");
+                } catch (IOException e) {
+                    if (!server.isClosed()) {
+                        log("TLS accept failed: " + e);
+                    }
+                }
+            }
+        }
+
+        private void pipe(Socket client) {
+            try (Socket c = client; Socket backend = new Socket(InetAddress.getLoopbackAddress(), backendPort)) {
+                open.add(backend);
+                ((SSLSocket) c).startHandshake();
+                daemon(() -> copy(c, backend), "firmware-tls-in");
+                copy(backend, c);
+            } catch (IOException e) {
+                log("TLS connection ended: " + e);
+            } finally {
+                open.removeIf(Socket::isClosed);
+            }
+        }
+
+        /** Copies until either end closes, then closes both. */
+        private void copy(Socket from, Socket to) {
+            byte[] buffer = new byte[8192];
+            try {
+                InputStream in = from.getInputStream();
+                OutputStream out = to.getOutputStream();
+                for (int n; (n = in.read(buffer)) >= 0; ) {
+                    out.write(buffer, 0, n);
+                    out.flush();
+                }
+            } catch (IOException e) {
+                // the other direction closed the sockets
+            } finally {
+                closeQuietly(from);
+                closeQuietly(to);
+            }
+        }
+
+        void close() {
+            closeQuietly(server);
+            for (Socket socket : open) {
+                closeQuietly(socket);
+            }
+        }
+    }
+
+    private static void daemon(Runnable task, String name) {
+        Thread thread = new Thread(task, name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
         }
     }
 

@@ -293,9 +293,6 @@ public final class MainApi {
     private synchronized Response refresh(Request r) {
         JsonObject body = object(r.json());
         String refresh = string(body, TOKEN_REFRESH);
-        if (refresh == null) {
-            refresh = string(body, "refreshToken");
-        }
         Session session = refresh == null ? null : byRefresh.get(refresh);
         if (session == null || !users.containsKey(session.userId)) {
             throw new Status(401, "unknown refresh token");

@@ -4,7 +4,7 @@
  * (same access tokens, "Authorization: <access token>").
  *   POST   /smart-bridge/authorize {gardenId}  -> {key, userId, gardenId}: a login key for a bridge
  *   GET    /smart-bridges                      -> the bridges in the caller's gardens
- *   DELETE /smart-bridges/{id}                 -> removes one (by its _id or its hardwareId)
+ *   DELETE /smart-bridges/{id}                 -> removes one of them (by its _id)
  * The bridge side: a smart bridge that got a login key (mesh opcode SET_SMART_BRIDGE_LOGIN_KEY)
  * logs in with it, POST /smart-bridge/register {key, hardwareId, deviceId, firmwareVersion,
  * protocolVersion, vendorId, productId, hardwareState}, or registerBridge(...) from Java; from then
@@ -181,7 +181,7 @@ public final class RemoteGateway {
             String id = r.param("id");
             Bridge found = null;
             for (Bridge b : bridges.values()) {
-                if ((b.id.equals(id) || b.hardwareId.equals(id)) && mainApi.isMember(userId, b.gardenId)) {
+                if (b.id.equals(id) && mainApi.isMember(userId, b.gardenId)) {
                     found = b;
                 }
             }

@@ -125,6 +125,6 @@ public abstract class LayoutSmartBridgeInfoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSmartBridgeInfoBinding bind(@NonNull View view, Object component) {
     // Only valid for a view inflated from layout_smart_bridge_info.
-    return bind(component, view, R.layout.layout_smart_bridge_info);
+    return (LayoutSmartBridgeInfoBinding)bind(component, view, R.layout.layout_smart_bridge_info);
   }
 }

@@ -10,7 +10,7 @@ import nl.zenrivex.inliteapp.domain.model.SmartHub
  */
 fun SmartHub.setDefaultOutputNames(
     context: Context,
-    setLightZoneName: (Int?, Int?, String, Int?) -> Unit,
+    setLightZoneName: (Int, Int, String, Int) -> Unit,
 ) {
     var index = 1
     // The taken names are read once before the loop, so names assigned below are not in this list.

@@ -212,12 +212,9 @@ public class VeDataModelHandlerThread extends HandlerThread {
      * @return the request id, or 0 when the data is not accepted.
      */
     public int sendData(int dst, byte[] payload, boolean acknowledged, String passphrase, int src, int ttl, boolean highPrio) {
-        if (acknowledged) {
+        // Data longer than one block goes as a stream, acknowledged or not.
+        if (acknowledged || payload.length > VeBridgeThread.UNACKNOWLEDGED_MAX_DATA_LEN) {
             return queueTxStream(new VeTxStream(dst, payload, passphrase, src, ttl, highPrio, false));
-        }
-        if (payload.length > VeBridgeThread.UNACKNOWLEDGED_MAX_DATA_LEN) {
-            Helpers.LogFmt('w', TAG, "Unacknowledged data of %d bytes is too long.", payload.length);
-            return 0;
         }
         return sendPacket(dst, MSG_TYPE_DATA_BLOCK, payload, passphrase, src, ttl, highPrio);
     }

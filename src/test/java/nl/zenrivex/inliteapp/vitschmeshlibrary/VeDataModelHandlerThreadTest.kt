@@ -20,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -156,7 +157,6 @@ class VeDataModelHandlerThreadTest {
         val requestId = api.sendData(device, command, false)
         assertPacket(nextPacket(), 115, command)
         assertEquals(requestId, awaitPosted(212).getInt("MESHREQUESTID"))
-        assertEquals(0, api.sendData(device, ByteArray(11), false))
 
         val discovered = byteArrayOf(0x02, 0x0C, 0x00, 0, 0x14, 7)
         reply(115, discovered)
@@ -171,6 +171,10 @@ class VeDataModelHandlerThreadTest {
         assertEquals(listOf(CONTINUATION_WRITE, CONTINUATION_WRITE, COMPLETE_WRITE), parts.map { it.first })
         val packet = peer.getDecryptedPayload(passphrase, parts.fold(byteArrayOf()) { all, part -> all + part.second })!!
         assertPacket(packet, 0x20, firmware)
+
+        // Unacknowledged data longer than a block goes as a stream.
+        assertNotEquals(0, api.sendData(device, ByteArray(11), false))
+        assertPacket(nextPacket(), 112, byteArrayOf(0, 0))
     }
 
     /** Joins GATT writes up to the one on the complete characteristic and decrypts them. */

@@ -23,7 +23,6 @@ val viewModelModule: Module = module {
     viewModel(definition = NoInternetViewModelDefinition)
     viewModel(definition = TutorialSlideViewModelDefinition)
     viewModel(definition = SmartHubConfirmationViewModelDefinition)
-    viewModel(definition = GardenAddViewModelDefinition)
     viewModel(definition = GardenNameViewModelDefinition)
     viewModel(definition = SmartBridgeConfirmationViewModelDefinition)
     viewModel(definition = SmartBridgeAssociateViewModelDefinition)

@@ -129,7 +129,7 @@ class DevicesOverviewAdapter(private val listener: UpdateButtonClickListener) :
                 if (item.deviceType == DeviceOverview.DeviceType.SMART_EXTENDER) {
                     // needUpdate is the extension from RemoteUpdateWebSocketClient's companion,
                     // applied to the device of this row.
-                    if (item.device.needUpdate()) {
+                    if (item.device?.let { needUpdate(it) } == true) {
 
                         binding.ivUpdate.visibility = View.VISIBLE
 
@@ -137,7 +137,7 @@ class DevicesOverviewAdapter(private val listener: UpdateButtonClickListener) :
                 }
 
                 if (item.deviceType == DeviceOverview.DeviceType.SMART_MOVE) {
-                    if (item.device.needUpdate()) {
+                    if (item.device?.let { needUpdate(it) } == true) {
 
                         // Tap-to-update takes the firmware label's place; INVISIBLE keeps that
                         // label's space so the row does not shift.

@@ -73,11 +73,11 @@ class RoutineLightZonesSelectAdapter(
         }
         // Every bind reports the row's checked state to the listener, so the routine's selection
         // follows RoutineManager for each row bound.
-        addRoutineListener.toggleLightZone(holder.lightZone, holder.on!!.isChecked)
+        addRoutineListener.toggleLightZone(holder.lightZone!!, holder.on!!.isChecked)
 
         holder.on?.setOnCheckedChangeListener { _, isChecked ->
             busySetting.add(holder.adapterPosition)
-            addRoutineListener?.toggleLightZone(holder.lightZone, isChecked)
+            addRoutineListener?.toggleLightZone(holder.lightZone!!, isChecked)
         }
 
         // Waits on the calling thread for the garden's device events; this runs on every bind.

@@ -57,19 +57,14 @@ class SmartExtenderFoundAdapter(
             oldItem: SmartExtenderFoundUiModel,
             newItem: SmartExtenderFoundUiModel
         ): Boolean {
-            // Rows are matched by uid; the fields below decide whether a matched row is redrawn.
-            return oldItem.uid == newItem.uid
+            // Rows are matched by device id; the contents decide whether a matched row is redrawn.
+            return oldItem.deviceId == newItem.deviceId
         }
         override fun areContentsTheSame(
             oldItem: SmartExtenderFoundUiModel,
             newItem: SmartExtenderFoundUiModel
         ): Boolean {
-            // rssi is included, so every change in signal strength rebinds the row.
-            return oldItem.name == newItem.name &&
-                oldItem.connected == newItem.connected &&
-                oldItem.configured == newItem.configured &&
-                oldItem.rssi == newItem.rssi &&
-                oldItem.icon == newItem.icon
+            return oldItem == newItem
         }
     }
 

@@ -16,11 +16,11 @@ class LockableNestedScrollView @JvmOverloads constructor(
      * With scrolling off, touches are neither handled nor intercepted, so children still receive
      * them but nothing scrolls.
      */
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         return isScrollingEnabled && super.onTouchEvent(ev)
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return isScrollingEnabled && super.onInterceptTouchEvent(ev)
     }
 }

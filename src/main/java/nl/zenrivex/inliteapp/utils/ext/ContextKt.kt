@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package nl.zenrivex.inliteapp.utils.ext
 
 import android.app.NotificationChannel

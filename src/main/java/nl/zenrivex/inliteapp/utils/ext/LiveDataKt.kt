@@ -14,5 +14,6 @@ fun <T, K, R> LiveData<T>.combineWith(liveData: LiveData<K>, block: (T?, K?) -> 
     return result
 }
 
+@JvmName("combineWithBoth")
 fun <T, K, R> combineWith(first: LiveData<T>, second: LiveData<K>, block: (T?, K?) -> R): LiveData<R> =
     first.combineWith(second, block)

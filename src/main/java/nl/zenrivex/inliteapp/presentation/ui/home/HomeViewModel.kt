@@ -42,9 +42,9 @@ class HomeViewModel(
 
     private var discoveryRepeatingCoroutine: Job? = null
 
-    val activeGarden: LiveData<SmartGarden?> = gardenRepository.activeGarden
+    val activeGarden: LiveData<SmartGarden> = gardenRepository.getActiveGarden()
 
-    val smartGardens = gardenRepository.gardens
+    val smartGardens = gardenRepository.getGardens()
 
     /**
      * A null garden or id emits nothing. switchMap drops the previous garden's source when the
@@ -154,9 +154,9 @@ class HomeViewModel(
                 hubs.forEach { hub ->
                     hub.lightZones.forEach { lightZone ->
                         deviceInfoEventRepository.updateOutletMode(
-                            address = hub.deviceId,
-                            outlet = lightZone.outputId,
-                            isOn = isOn
+                            hub.deviceId,
+                            lightZone.outputId.toInt(),
+                            isOn
                         )
                     }
                     dataModelSender.setLightZoneOn(hub.deviceId, 0xFF, isOn)

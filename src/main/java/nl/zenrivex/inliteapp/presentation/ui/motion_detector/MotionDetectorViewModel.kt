@@ -260,7 +260,7 @@ class MotionDetectorViewModel(
 
 
             trf.lightZones.filter { it.enabled }.forEach {
-                md.flagOutlet(it.lightZone.outputId)
+                md.flagOutlet(it.lightZone.outputId.toInt())
             }
 
             return@associate trf.smartHub to md
@@ -298,3 +298,5 @@ class MotionDetectorViewModel(
         return duration in 1..60
     }
 }
+
+private val TAG: String? = MotionDetectorViewModel::class.simpleName

@@ -9,9 +9,10 @@ class NoInternetViewModel : ViewModel() {
     get() = _gardenNotConnected
 
     /**
-     * Starts as false, meaning connected, until a network state is reported.
+     * Holds no value until the activity reports the network state, so nothing routes before the
+     * first check.
      */
-    private val _gardenNotConnected = MutableLiveData<Boolean>(false)
+    private val _gardenNotConnected = MutableLiveData<Boolean>()
 
     /**
      * postValue may be called from any thread. Several posts before delivery reach observers as

@@ -37,7 +37,7 @@ class ReportIssueViewModel(
     }
 
     fun selectGarden(gardenId: String) {
-        _gardenId.postValue(gardenId)
+        _gardenId.value = gardenId
         viewModelScope.launch(Dispatchers.IO) {
             // Stops without posting any event when the garden has no device info.
             val info = deviceInfoRepository.getAllInGardenSuspended(gardenId) ?: return@launch

@@ -154,7 +154,7 @@ class ManageRoutineActivity : BaseHardwareActivity(), AddRoutineFragment.AddRout
 
             actionChangeDays?.let { action ->
                 action.text = when {
-                    routine != null -> RoutineDaysDialog.getDaysFromRtcTimer(routine!! as RTCTimer?, this)
+                    routine != null -> RoutineDaysDialog.getDaysFromRtcTimer(routine!! as RTCTimer, this)
                     else -> getString(R.string.routines_set_days_all_days)
                 }
             }

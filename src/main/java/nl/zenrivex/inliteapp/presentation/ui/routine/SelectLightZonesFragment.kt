@@ -107,7 +107,7 @@ class SelectLightZonesFragment : Fragment() {
     val isValid: Boolean
         get() {
             // A null or empty selection in the activity both count as invalid.
-            val lightZones = manageRoutineActivity.getSelectedLightZones()
+            val lightZones = manageRoutineActivity.selectedLightZones
             return lightZones != null && lightZones.isNotEmpty()
         }
 }

@@ -112,7 +112,7 @@ data class SmartDeviceUiModel(
             // Only the connected state hides itself, after CONNECTED_HIDE_DELAY_IN_MS (2 s);
             // connecting and out-of-reach stay on screen.
             if (smartDeviceUiModel.state == State.IsConnected) {
-                fadeOutLabelOnce(view, CONNECTED_HIDE_DELAY_IN_MS)
+                view.fadeOutLabelOnce(CONNECTED_HIDE_DELAY_IN_MS)
             }
         }
 
@@ -144,7 +144,7 @@ data class SmartDeviceUiModel(
             }
 
             if (smartDeviceUiModel.state == State.IsConnected) {
-                fadeOutLabelOnce(view, CONNECTED_HIDE_DELAY_IN_MS)
+                view.fadeOutLabelOnce(CONNECTED_HIDE_DELAY_IN_MS)
             }
         }
 
@@ -163,7 +163,7 @@ data class SmartDeviceUiModel(
                 view.alpha = 1F
                 view.isVisible = true
 
-                fadeOutLabelAndRemoveOnce(view, CONNECTED_HIDE_DELAY_IN_MS)
+                view.fadeOutLabelAndRemoveOnce(CONNECTED_HIDE_DELAY_IN_MS)
             }
         }
     }

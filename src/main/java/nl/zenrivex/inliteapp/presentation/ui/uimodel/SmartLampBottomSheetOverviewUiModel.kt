@@ -11,7 +11,7 @@ data class SmartLampBottomSheetOverviewUiModel(
         val resourceId: Int,
         var isOn: Boolean,
         val isLineOn: Boolean,
-        val colorValues: Pair<Int, Int>,
+        val colorValues: Pair<Int?, Int?>,
         val smartLamp: SmartLamp,
         val isReachable: Boolean
 

@@ -39,7 +39,7 @@ class GardenFragment : Fragment(), SmartDeviceAdapter.ItemListener {
         binding.rcvSmartDevices.adapter = adapter
         // Updates that arrive mid-drag are dropped, not queued, so the list stays stale until the
         // next emission after release.
-        viewModel.getSmartDevices().observe(viewLifecycleOwner, {
+        viewModel.smartDevices.observe(viewLifecycleOwner, {
             if (!isUserInteracting) {
                 adapter.submitList(it)
             }
@@ -78,10 +78,10 @@ class GardenFragment : Fragment(), SmartDeviceAdapter.ItemListener {
         // does not reset the slider during the drag.
         isUserInteracting = true
         viewModel.setGroupIntensity(
-            smartHubId = smartDeviceUiModel.transformerId,
+            transformerId = smartDeviceUiModel.transformerId,
             outputId = smartDeviceUiModel.outputId,
             intensity = intensity,
-            isFinished = false
+            acknowledge = false
         )
     }
 
@@ -89,10 +89,10 @@ class GardenFragment : Fragment(), SmartDeviceAdapter.ItemListener {
         // Cleared before the final call, so any list update that follows is shown again.
         isUserInteracting = false
         viewModel.setGroupIntensity(
-            smartHubId = smartDeviceUiModel.transformerId,
+            transformerId = smartDeviceUiModel.transformerId,
             outputId = smartDeviceUiModel.outputId,
             intensity = intensity,
-            isFinished = true
+            acknowledge = true
         )
     }
 

@@ -174,7 +174,7 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
         // detectors always appear after the timers.
         routines.clear()
         routines.addAll(
-            RoutineManager.getBy(gardenId).activeUniqueRoutines
+            RoutineManager.getBy(gardenId).getActiveUniqueRoutines()
         )
         routines.addAll(motionDetectors)
 

@@ -79,7 +79,7 @@ class ConfigureLightZoneFragment private constructor() : Fragment(), LightZoneCo
 
         // Bundle.getInt falls back to 0 when the key is missing; newInstance always puts it.
         val id = requireArguments().getInt("device_id")
-        viewModel.deviceId = id
+        viewModel.setDeviceId(id)
         requireArguments()
 
 

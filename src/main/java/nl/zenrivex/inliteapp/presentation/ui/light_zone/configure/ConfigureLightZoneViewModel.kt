@@ -33,7 +33,7 @@ class ConfigureLightZoneViewModel(
     /**
      * The device is looked up again whenever setDeviceId posts a new garden and device pair.
      */
-    private val deviceInfoEvent: LiveData<DeviceInfoEvent?> = deviceGardenId.switchMap {
+    private val deviceInfoEvent: LiveData<DeviceInfoEvent> = deviceGardenId.switchMap {
         deviceInfoEventRepository.findById(it.first, it.second)
     }
 
@@ -58,7 +58,7 @@ class ConfigureLightZoneViewModel(
             val icon = if (isConfigured) lightZone.icon else Icon.LIGHT.resource
             LightZoneDiscoveredUiModel(
                 icon,
-                lightZone.outputId,
+                lightZone.outputId.toInt(),
                 name,
                 deviceSmartHub.deviceId,
                 isConfigured

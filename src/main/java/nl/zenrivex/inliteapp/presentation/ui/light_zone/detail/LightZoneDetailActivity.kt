@@ -48,7 +48,7 @@ class LightZoneDetailActivity : BaseHardwareActivity(), SmartLampAdapter.SmartLa
         // Lists are submitted only when the device is RGB compatible. Otherwise the lamp list is
         // never filled.
         viewModel.smartLamps.observe(this) { smartLamps ->
-            if (isRgbCompatible(this)) {
+            if (isRgbCompatible()) {
                 adapter.submitList(smartLamps)
             }
         }
@@ -100,7 +100,7 @@ class LightZoneDetailActivity : BaseHardwareActivity(), SmartLampAdapter.SmartLa
     private fun openEditName(lightZone: LightZone, smartHub: SmartHub) {
         ConfigureLightZoneDialogFragment.createInstance(
             smartHub.deviceId,
-            lightZone.outputId,
+            lightZone.outputId.toInt(),
             listOf(ConfigureLightZoneState.SET_NAME)
         ).show(supportFragmentManager, ConfigureLightZoneDialogFragment.TAG)
     }
@@ -108,7 +108,7 @@ class LightZoneDetailActivity : BaseHardwareActivity(), SmartLampAdapter.SmartLa
     private fun openIcon(lightZone: LightZone, smartHub: SmartHub) {
         ConfigureLightZoneDialogFragment.createInstance(
             smartHub.deviceId,
-            lightZone.outputId,
+            lightZone.outputId.toInt(),
             listOf(ConfigureLightZoneState.SET_ICON)
         ).show(supportFragmentManager, ConfigureLightZoneDialogFragment.TAG)
     }

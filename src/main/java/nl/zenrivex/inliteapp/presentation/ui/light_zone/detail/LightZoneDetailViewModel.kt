@@ -64,21 +64,20 @@ class LightZoneDetailViewModel(
             if (it != null) {
                 val smartLamps = it.map { it.concrete }
                     .filterIsInstance<SmartLamp>()
-                    .filter { it.isInGroup(deviceId = _ids.value?.third, outputId = _ids.value?.second) }
+                    .filter { it.isInGroup(meshId = _ids.value?.third, subId = _ids.value?.second) }
                     .mapIndexed { i, lamp ->
                         SmartLampUiModel(
-                            uniqueId = "${lamp.smartHubId}-${lamp.outputId}",
-                            deviceId = lamp.deviceId,
+                            id = "${lamp.smartHubId}-${lamp.outputId}",
+                            smartLampId = lamp.deviceId,
                             name = lamp.getDisplayName(application),
-                            icon = lamp.iconResourceId,
+                            resourceId = lamp.iconResourceId,
                             searchState = SmartLampSearchState.FOUND,
-                            updateFirmwareVersion = lamp.updateFirmwareVersion,
-                            title = if (i == 0)
+                            firmwareVersion = lamp.updateFirmwareVersion,
+                            header = if (i == 0)
                                 application.getString(R.string.smart_lamps_in_this_light_zone)
                             else
                                 null,
-                            showConnectionIndicator = true,
-                            isDeviceReachable = reachabilityManager.isDeviceReachable(lamp.deviceId)
+                            isReachable = reachabilityManager.isDeviceReachable(lamp.deviceId)
                         )
                     }
                 emit(smartLamps)

@@ -41,15 +41,15 @@ class LightZoneOverviewViewModel(
                         val smartHub = smartHubs.firstOrNull { hub -> hub.deviceId == it.deviceId }
                         // Only the hub's first output carries the hub name
                         val groupName =
-                                if (it.outputId == 0 && smartHub != null) smartHub.name else null
+                                if (it.outputId.toInt() == 0 && smartHub != null) smartHub.name else null
                         // For hub 12, output 3 the id is "12-3". With no matching hub it becomes
                         // "null-3" and smartHubId is 0.
                         LightZoneOverviewUiModel(
                                 id = "${smartHub?.deviceId}-${it.outputId}",
                                 smartHubId = smartHub?.deviceId ?: 0,
-                                outputId = it.outputId,
-                                groupName = groupName,
-                                icon = it.icon,
+                                outputId = it.outputId.toInt(),
+                                sectionHeader = groupName,
+                                iconResourceId = it.icon,
                                 name = it.name
                         )
                     })

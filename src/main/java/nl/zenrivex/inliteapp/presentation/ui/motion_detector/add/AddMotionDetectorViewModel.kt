@@ -163,7 +163,7 @@ class AddMotionDetectorViewModel(
 
         switchToActiveGardenUseCase.get(SwitchToActiveGardenUseCase.RequestValues()).subscribe()
 
-        if (RemoteUpdateWebSocketClient.needUpdate(motionDetector)) {
+        if (motionDetector?.let { RemoteUpdateWebSocketClient.needUpdate(it) } == true) {
             dataModelSender.requestHardwareId(associatedEvent.deviceId)
         }
 
@@ -224,7 +224,7 @@ class AddMotionDetectorViewModel(
                     }
                     transformer.lightZones
                         .filter { it.enabled }
-                        .forEach { updatedDetector.flagOutlet(it.lightZone.outputId) }
+                        .forEach { updatedDetector.flagOutlet(it.lightZone.outputId.toInt()) }
 
                     transformer.smartHub to updatedDetector
                 }

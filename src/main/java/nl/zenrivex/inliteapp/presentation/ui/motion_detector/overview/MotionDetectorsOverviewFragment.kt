@@ -63,7 +63,7 @@ class MotionDetectorsOverviewFragment : Fragment(), MotionDetectorsAdapter.OnCli
 
         // Observe connection state to show/hide Add Motion Detector button
         viewModel.connectionState.observe(viewLifecycleOwner) { state ->
-            val show = state?.isConnectedViaBluetooth ?: false
+            val show = state?.isConnectedViaBluetooth() ?: false
             // A null state counts as disconnected. Both add buttons follow the same flag,
             // whichever layout is showing.
             binding.layoutMotionDetectorsList.btnAddMotionDetector.visibility = if (show) View.VISIBLE else View.GONE

@@ -131,8 +131,8 @@ class UpdateMotionDetectorViewModel(
         // This instance receives the update callbacks.
         motionDetector?.setHardwareId(event.hardwareId)
         RemoteUpdateServiceOld.clearQueue()
-        RemoteUpdateWebSocketClient.prepareProductionConnection(motionDetector)
-        RemoteUpdateWebSocketClient.startUpdate(motionDetector, true, this)
+        motionDetector?.let { RemoteUpdateWebSocketClient.prepareProductionConnection(it) }
+        motionDetector?.let { RemoteUpdateWebSocketClient.startUpdate(it, true, this) }
         _viewState.postValue(UpdateState.Updating)
     }
 

@@ -18,7 +18,7 @@ class SmartBridgeAddActivity : BaseHardwareActivity() {
         val id = intent.getIntExtra("device_id", 0)
 
         val smartBridgeConfirmationFragment =
-            SmartBridgeConfirmationFragment.newInstance(smartBridgeId =id)
+            SmartBridgeConfirmationFragment.newInstance(smartHubId =id)
         // Back closes the whole activity rather than popping the fragment.
         binding.actionBack.setOnClickListener {
             finish()

@@ -1,3 +1,5 @@
+@file:JvmName("SmartBridgeDetailActivityKt")
+
 package nl.zenrivex.inliteapp.presentation.ui.smart_bridge.detail
 
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -43,12 +43,12 @@ class SmartExtenderOverviewActivity : BaseHardwareActivity() {
 
         // If the extra is absent, gardenId keeps the view model's own value.
         intent?.getStringExtra("garden_id")?.let {
-            viewModel.gardenId = it
+            viewModel.setGardenId(it)
         }
 
         viewModel.connectionState.observe(this){
             // The add button shows only over Bluetooth. A null state hides it.
-            binding.add.visibility = if (it?.isConnectedViaBluetooth == true) View.VISIBLE else View.GONE
+            binding.add.visibility = if (it?.isConnectedViaBluetooth() == true) View.VISIBLE else View.GONE
         }
 
         // A second observer on the same list moves the title. With no extenders it sits below the

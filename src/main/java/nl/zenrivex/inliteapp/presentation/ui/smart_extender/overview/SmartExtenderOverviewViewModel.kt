@@ -28,9 +28,9 @@ class SmartExtenderOverviewViewModel(
 ) : RxViewModel(schedulerProvider) {
 
     private val _mongoId: MutableLiveData<String> = MutableLiveData()
-    private val _deviceInfo: LiveData<List<DeviceInfoEvent>?> =
+    private val _deviceInfo: LiveData<List<DeviceInfoEvent>> =
         _mongoId.switchMap(deviceInfoRepository::getAllInGarden)
-    private val deviceInfo: LiveData<List<DeviceInfoEvent>?> = _deviceInfo
+    private val deviceInfo: LiveData<List<DeviceInfoEvent>> = _deviceInfo
 
     val connectionState: LiveData<ConnectionState> =
         connectionStateRepository.findByGardenId(gardenRepository.activeGardenId)
@@ -45,7 +45,7 @@ class SmartExtenderOverviewViewModel(
         if (it == null) return@switchMap null
         val request = GetDevicesInfoUseCase.RequestValues(it)
         // blockingGet runs the use case synchronously on the thread dispatching deviceInfo.
-        val result = getDevicesInfoUseCase[request].blockingGet()
+        val result = getDevicesInfoUseCase.get(request).blockingGet()
         // Only SmartExtender devices are kept; a device with no matching entry in result counts as
         // out of reach.
         val smartExtenders = result.map { deviceInfo -> deviceInfo.concreteDevice }

@@ -25,7 +25,7 @@ class SmartHubAddActivity : BaseHardwareActivity() {
         val smartHubType = SmartHubType.findWithDefault(smartHubTypeValue)
         val fragment = SmartHubConfirmationFragment.newInstance(
             smartHubId = deviceId,
-            smartHubType = smartHubType
+            type = smartHubType
         )
         binding.actionBack.setOnClickListener { finish() }
         supportFragmentManager.commit {

@@ -48,10 +48,10 @@ class SmartHubDetailViewModel(
                 it?.lightZones?.map { zone ->
                     LightZoneOverviewUiModel(
                         id = "${it.deviceId}-${zone.outputId.toInt()}",
-                        transformerId = it.deviceId,
-                        lightZoneId = zone.outputId,
-                        null,
-                        icon = zone.icon,
+                        smartHubId = it.deviceId,
+                        outputId = zone.outputId.toInt(),
+                        sectionHeader = null,
+                        iconResourceId = zone.icon,
                         name = zone.name
                     )
                 }

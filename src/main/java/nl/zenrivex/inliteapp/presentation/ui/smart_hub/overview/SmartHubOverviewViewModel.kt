@@ -26,7 +26,7 @@ class SmartHubOverviewViewModel(
     }
     private val deviceInfo: LiveData<List<DeviceInfoEvent>> = _deviceInfo
 
-    val connectionState: LiveData<ConnectionState?> = _mongoId.switchMap { id ->
+    val connectionState: LiveData<ConnectionState> = _mongoId.switchMap { id ->
         connectionStateRepository.findByGardenId(id)
     }
 

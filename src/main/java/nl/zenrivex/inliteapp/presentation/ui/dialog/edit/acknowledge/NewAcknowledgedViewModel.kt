@@ -26,7 +26,7 @@ class NewAcknowledgedViewModel(
     private val userRepository: DefaultUserRepository,
 ) : ViewModel() {
 
-    private val activeGarden: LiveData<SmartGarden?> = smartGardenRepository.activeGarden
+    private val activeGarden: LiveData<SmartGarden> = smartGardenRepository.getActiveGarden()
 
     private val _isEmailDismissed = MutableLiveData(false)
     val isEmailDismissed: LiveData<Boolean> = _isEmailDismissed
@@ -35,7 +35,7 @@ class NewAcknowledgedViewModel(
      * When the garden or its id is null the lambda yields null, so switchMap stops forwarding and
      * connectionState keeps its last value instead of emitting null.
      */
-    val connectionState: LiveData<ConnectionState?> = Transformations.switchMap(activeGarden) { garden ->
+    val connectionState: LiveData<ConnectionState> = Transformations.switchMap(activeGarden) { garden ->
         garden?.id?.let {
             connectionStateRepository.findByGardenId(it)
         }
@@ -46,7 +46,7 @@ class NewAcknowledgedViewModel(
      */
     val isConnecting: LiveData<Boolean> = Transformations.switchMap(connectionState) {
         liveData {
-            emit(it?.isConnecting == true)
+            emit(it?.isConnecting() == true)
         }
     }
 
@@ -65,7 +65,7 @@ class NewAcknowledgedViewModel(
         RemoteUpdateWebSocketClient.currentDeviceUpdating
 
     val activeUser: LiveData<UserProfile?> =
-        userRepository.activeUser
+        userRepository.getActiveUser()
 
     private val _updateState: LiveData<HomeUpdateSnackbarState> = Transformations.switchMap(updateState) {
         liveData { emit(it) }
@@ -83,20 +83,20 @@ class NewAcknowledgedViewModel(
             // state only when it is neither NONE nor STILL_CONNECTING; a null or idle connection
             // gives NONE.
             val pillState = when {
-                connectionState?.isConnectingViaSmartBridge == true -> {
+                connectionState?.isConnectingViaSmartBridge() == true -> {
                     HomeUpdateSnackbarState.STILL_CONNECTING
                 }
 
-                connectionState?.isConnectingViaBluetooth == true -> {
+                connectionState?.isConnectingViaBluetooth() == true -> {
                     HomeUpdateSnackbarState.STILL_CONNECTING
                 }
 
-                connectionState?.isConnectedViaSmartBridge == true &&
+                connectionState?.isConnectedViaSmartBridge() == true &&
                         updatePillState != HomeUpdateSnackbarState.NONE && updatePillState != HomeUpdateSnackbarState.STILL_CONNECTING -> {
                     updatePillState
                 }
 
-                connectionState?.isConnectedViaBluetooth == true &&
+                connectionState?.isConnectedViaBluetooth() == true &&
                         updatePillState != HomeUpdateSnackbarState.NONE && updatePillState != HomeUpdateSnackbarState.STILL_CONNECTING -> {
                     updatePillState
                 }
@@ -116,23 +116,23 @@ class NewAcknowledgedViewModel(
             // Bluetooth-off hint appears only when nothing is connecting or connected. A null
             // state falls back to CONNECTING_VIA_BLUETOOTH.
             val state = when {
-                it?.isConnectingViaSmartBridge == true -> {
+                it?.isConnectingViaSmartBridge() == true -> {
                     HomeSnackbarState.CONNECTING_VIA_SMART_BRIDGE
                 }
 
-                it?.isConnectingViaBluetooth == true -> {
+                it?.isConnectingViaBluetooth() == true -> {
                     HomeSnackbarState.CONNECTING_VIA_BLUETOOTH
                 }
 
-                it?.isConnectedViaSmartBridge == true -> {
+                it?.isConnectedViaSmartBridge() == true -> {
                     HomeSnackbarState.CONNECTED_VIA_SMART_BRIDGE
                 }
 
-                it?.isConnectedViaBluetooth == true -> {
+                it?.isConnectedViaBluetooth() == true -> {
                     HomeSnackbarState.CONNECTED_VIA_BLUETOOTH
                 }
 
-                it?.isBluetoothOff == true -> {
+                it?.isBluetoothOff() == true -> {
                     HomeSnackbarState.TROUBLE_SHOOTING_VIA_BLUETOOTH
                 }
 

@@ -125,7 +125,7 @@ class ConfigureLightZoneDialogFragment private constructor() : AppCompatDialogFr
 
     private fun setupClickListener() {
         binding.layoutEditName.btnChangeName.setOnClickListener {
-            hideKeyboard(binding.layoutEditName.etDeviceName)
+            activity?.hideKeyboard()
             // A null text leaves the step unchanged.
             binding.layoutEditName.etDeviceName.text?.let { name ->
                 viewModel.next(name.toString(), null)

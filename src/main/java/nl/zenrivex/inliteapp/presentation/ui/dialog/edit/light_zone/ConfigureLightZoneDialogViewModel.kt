@@ -70,7 +70,7 @@ class ConfigureLightZoneDialogViewModel(
             // posts null for both.
             val device = deviceInfoEventRepository.findByIdSuspended(smartGardenRepository.activeGardenId, deviceId)?.concrete
             if (device is SmartHub) {
-                val lightZone = device.lightZones.find { it.outputId == outputId }
+                val lightZone = device.lightZones.find { it.outputId.toInt() == outputId }
                 _name.postValue(lightZone?.name)
                 _iconId.postValue(lightZone?.iconId)
             }

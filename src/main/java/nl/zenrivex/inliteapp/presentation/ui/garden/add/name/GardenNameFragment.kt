@@ -54,7 +54,7 @@ class GardenNameFragment : Fragment() {
 
         // Only logged-in users get the share-code button made visible; otherwise it keeps the
         // layout's visibility.
-        if (viewModel.isLoggedIn())
+        if (viewModel.isLoggedIn)
             binding.actionUseShareCode.visibility = View.VISIBLE
         binding.actionUseShareCode.setOnClickListener {
             val intent = Intent(requireContext(), LoginShareCodeActivity::class.java)

@@ -101,7 +101,7 @@ class AddMotionDetectorDurationFragment : Fragment() {
     private fun setupDataObservers() {
         // Uses viewLifecycleOwner so the observer is dropped when the view is destroyed, and is
         // not added twice when the view is recreated.
-        getViewModel().durationIsValid.observe(viewLifecycleOwner) { isValid ->
+        getViewModel().getDurationIsValid().observe(viewLifecycleOwner) { isValid ->
             binding.etMotionDetectorDuration.showValidation(isValid)
             binding.btnNext.showValidation(isValid)
         }

@@ -109,7 +109,7 @@ class AddMotionDetectorNameFragment : Fragment() {
 
     private fun setupDataObservers() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
-        getViewModel().nameIsValid.observe(viewLifecycleOwner) { isValid ->
+        getViewModel().getNameIsValid().observe(viewLifecycleOwner) { isValid ->
             binding.etMotionDetectorName.showValidation(isValid)
             binding.btnNext.showValidation(isValid)
         }

@@ -106,7 +106,7 @@ class MotionDetectorInstructionFragment : Fragment() {
         with(viewModel) {
             // Uses the view lifecycle so observing stops with the view. Any emitted value
             // navigates to search, whatever it holds.
-            foundMotionDetector.observe(viewLifecycleOwner) {
+            getFoundMotionDetector().observe(viewLifecycleOwner) {
                 navigationListener.showSearchMotionDetectorScreen()
             }
         }

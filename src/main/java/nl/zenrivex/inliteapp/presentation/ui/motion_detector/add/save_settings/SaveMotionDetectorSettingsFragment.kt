@@ -130,7 +130,7 @@ class SaveMotionDetectorSettingsFragment : Fragment() {
     }
 
     private fun setupDataObservers() {
-        viewModel.saveSettingsIsSuccessful.observe(viewLifecycleOwner) {
+        viewModel.getSaveSettingsIsSuccessful().observe(viewLifecycleOwner) {
             onSaveSettingsResult(this@SaveMotionDetectorSettingsFragment, it)
         }
     }

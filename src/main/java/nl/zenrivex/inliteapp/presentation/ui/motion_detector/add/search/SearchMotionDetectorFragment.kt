@@ -137,8 +137,8 @@ class SearchMotionDetectorFragment : Fragment() {
     private fun setupDataObservers() {
         with(viewModel) {
             // Both observers receive every state change, in the order they were registered.
-            searchingState.observe(viewLifecycleOwner) { onStateChanged(this@SearchMotionDetectorFragment, it) }
-            searchingState.observe(viewLifecycleOwner) { onStateTitleChanged(this@SearchMotionDetectorFragment, it) }
+            getSearchingState().observe(viewLifecycleOwner) { onStateChanged(this@SearchMotionDetectorFragment, it) }
+            getSearchingState().observe(viewLifecycleOwner) { onStateTitleChanged(this@SearchMotionDetectorFragment, it) }
         }
     }
 }

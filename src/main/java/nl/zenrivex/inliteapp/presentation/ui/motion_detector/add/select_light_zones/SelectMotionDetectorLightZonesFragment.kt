@@ -102,7 +102,7 @@ class SelectMotionDetectorLightZonesFragment
 
     private fun setupDataObservers() {
         // Each emission creates a new adapter, so the list is rebuilt from the top.
-        viewModel.transformers.observe(viewLifecycleOwner) { transformers ->
+        viewModel.getTransformers().observe(viewLifecycleOwner) { transformers ->
             binding.rcvMotionDetectorLightZones.adapter =
                 TransformerLightZonesAdapter(transformers, this)
         }

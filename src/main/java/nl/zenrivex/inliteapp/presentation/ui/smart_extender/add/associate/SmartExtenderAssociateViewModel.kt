@@ -139,7 +139,7 @@ class SmartExtenderAssociateViewModel(
             RemoteUpdateServiceOld.clearQueue()
 
             // And, we start a new service which checks for updates
-            RemoteUpdateServiceOld.tryStartUpdateService(application, se, checkVersion = true, downloadUpdate = false)
+            RemoteUpdateServiceOld.tryStartUpdateService(application, se, reboot = true, development = false)
 
         }
     }

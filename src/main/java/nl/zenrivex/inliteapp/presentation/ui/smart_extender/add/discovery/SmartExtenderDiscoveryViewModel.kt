@@ -44,7 +44,7 @@ class SmartExtenderDiscoveryViewModel(
 
         // timeout after 3 minutes
         discoverDevicesInDefaultNetworkUseCase.get(
-            DiscoverDevicesInDefaultNetworkUseCase.RequestValues(requestDelay = 5)
+            DiscoverDevicesInDefaultNetworkUseCase.RequestValues(intervalInSeconds = 5)
         )
             .subscribeOn(schedulerProvider.io())
             .timeout(3, TimeUnit.MINUTES) {
@@ -83,7 +83,7 @@ class SmartExtenderDiscoveryViewModel(
             // add if not exists
             uniqueExtenderIds.add(event.smartExtender.deviceId)
             _foundSmartExtenders.postValue(uniqueExtenderIds.map {
-                SmartExtenderFoundUiModel(extenderDeviceId = it)
+                SmartExtenderFoundUiModel(deviceId = it)
             })
         }
 

@@ -192,7 +192,7 @@ class SmartHubAssociateViewModel(
 
                 // A hardware id is requested only when an update is needed. onHardwareIdReceived
                 // then starts the update service.
-                if (RemoteUpdateWebSocketClient.needUpdate(smartHub)) {
+                if (smartHub?.let { RemoteUpdateWebSocketClient.needUpdate(it) } == true) {
                     smartHub?.deviceId?.let { primaryKey ->
                         dataModelSender.requestHardwareId(primaryKey)
                     }
@@ -208,7 +208,7 @@ class SmartHubAssociateViewModel(
         unconfiguredLightZonesCount = smartHub?.lightZones?.count { it.name.isNullOrEmpty() }
             ?: 0
 
-        smartHub?.let { setDefaultOutputNames(it, application, dataModelSender::setOutputName) }
+        smartHub?.setDefaultOutputNames(application, dataModelSender::setOutputName)
 
         // With no unnamed zones no acknowledgement will arrive, so the hub name is sent right
         // away.
@@ -231,8 +231,7 @@ class SmartHubAssociateViewModel(
         sendDeviceInfoUseCase
             .get(
                 SendDevicesInfoUseCase.RequestValues(
-                    deviceIds = listOf(deviceId),
-                    fieldTypesToSend = null
+                    deviceIds = listOf(deviceId)
                 )
             )
             .doOnSubscribe {

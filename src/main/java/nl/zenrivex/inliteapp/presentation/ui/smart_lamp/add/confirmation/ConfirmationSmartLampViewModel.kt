@@ -86,12 +86,13 @@ class ConfirmationSmartLampViewModel(
                 SmartLampUiModel(
                     id = "${smartLamp.smartHubId}-${smartLamp.outputId}",
                     smartLampId = smartLamp.deviceId,
-                    title = smartLamp.getDisplayName(application),
-                    iconResourceId = smartLamp.iconResourceId,
+                    name = smartLamp.getDisplayName(application),
+                    resourceId = smartLamp.iconResourceId,
                     searchState = searchState,
-                    pendingUpdate = smartLamp.updateFirmwareVersion,
+                    firmwareVersion = smartLamp.updateFirmwareVersion,
                     header = hubZoneTitle,
-                    isEditable = true
+                    hasChevron = true,
+                    isReachable = reachabilityManager.isDeviceReachable(smartLamp.deviceId)
                 )
             }.sortedBy { it.header }
 

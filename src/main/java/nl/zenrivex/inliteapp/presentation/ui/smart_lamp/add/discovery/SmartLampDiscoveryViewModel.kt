@@ -93,7 +93,7 @@ class SmartLampDiscoveryViewModel(
             .filterIsInstance<SmartHub>()
 
         // Incompatible hubs stop the flow before any lamp data is deleted or teach-in is sent.
-        if (hasRgbIncompatibleSmartHubs(smartHubs)) {
+        if (smartHubs.hasRgbIncompatibleSmartHubs()) {
             _viewState.postValue(
                 TeachInState.UpdateNeeded
             )
@@ -153,7 +153,7 @@ class SmartLampDiscoveryViewModel(
                 // Light zones are switched on as discovery is subscribed, before any lamp is
                 // found.
                 lightZones.forEach {
-                    dataModelSender.setLightZoneOn(it.deviceId, it.outputId, true)
+                    dataModelSender.setLightZoneOn(it.deviceId, it.outputId.toInt(), true)
                 }
             }
             .timeout(

@@ -114,11 +114,11 @@ class SmartLampsOverviewBottomSheetFragment :
         // Intermediate values are sent uncommitted while dragging; only the final value is
         // committed.
         binding.smartLightsOverviewSlider.setOnProgressDebounceListener(
-            intermediateListener = {
-                viewModel.setGroupIntensity(it, commit = false)
+            onSeek = {
+                viewModel.setGroupIntensity(it, acknowledged = false)
             },
-            finalListener = {
-                viewModel.setGroupIntensity(it, commit = true)
+            onSeekEnd = {
+                viewModel.setGroupIntensity(it, acknowledged = true)
             }
         )
 

@@ -69,9 +69,9 @@ class SmartLampsOverviewBottomSheetViewModel(
                         LightZoneOverviewUiModel(
                             id = "${it.deviceId}-${lightZone.outputId.toInt()}",
                             smartHubId = it.deviceId,
-                            outputId = lightZone.outputId,
+                            outputId = lightZone.outputId.toInt(),
                             null,
-                            icon = lightZone.icon,
+                            iconResourceId = lightZone.icon,
                             name = lightZone.name
                         )
                     )
@@ -109,10 +109,10 @@ class SmartLampsOverviewBottomSheetViewModel(
                         SmartLampBottomSheetOverviewUiModel(
                             smartLampId = smartLamp.deviceId,
                             name = smartLamp.getDisplayName(application),
-                            dotColor = smartLamp.iconResourceId,
+                            resourceId = smartLamp.iconResourceId,
                             isOn = smartLamp.isOn,
-                            isLightZoneOn = isLightZoneOn,
-                            hexColors = smartLamp.hexColors,
+                            isLineOn = isLightZoneOn,
+                            colorValues = smartLamp.hexColors,
                             smartLamp = smartLamp,
                             isReachable = reachabilityManager.isDeviceReachable(smartLamp.deviceId)
                         )
@@ -166,7 +166,7 @@ class SmartLampsOverviewBottomSheetViewModel(
         // Blocks this IO thread until the use case returns. The average truncates, so intensities
         // 40 and 61 give 50.5, which posts 50. With no matching lamps the average is NaN, which
         // `toInt()` turns into 0.
-        getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(devices = devices)).blockingGet()
+        getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(deviceInfoEvents = devices)).blockingGet()
             .filterIsInstance<SmartLampInformationEvent>().filter { it.smartLamp.isInGroup(smartHubId, outputId) }
             .let { lamps ->
                 _intensityProgress.postValue(
@@ -190,7 +190,7 @@ class SmartLampsOverviewBottomSheetViewModel(
         val rgbwiGroup = smartLamps.value?.map { it.smartLamp.rgbwi }?.let { Rgbwi.createGroupRgbwi(it) }
         val data = rgbwiGroup?.toIntensityBytes(intensity)
         if (data != null) {
-            dataModelSender.setGroupRgbwi(transformerId, lineId, data, acknowledged)
+            dataModelSender.setGroupRgbwi(transformerId.toInt(), lineId.toInt(), data, acknowledged)
         }
     }
 

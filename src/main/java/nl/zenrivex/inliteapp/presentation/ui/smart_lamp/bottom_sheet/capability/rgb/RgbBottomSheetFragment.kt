@@ -163,7 +163,7 @@ class RgbBottomSheetFragment : BottomSheetDialogFragment(), PresetAdapter.ItemCl
             // and not the page. On release, scrolling returns and the final colour is sent with
             // acknowledgement.
             setOnTouchListener { _, event ->
-                binding.scrollView.setScrollingEnabled(event.action == MotionEvent.ACTION_UP)
+                binding.scrollView.isScrollingEnabled = event.action == MotionEvent.ACTION_UP
                 if (event.action == MotionEvent.ACTION_UP) updateRgbwi(acknowledge = true)
                 performClick()
             }
@@ -245,13 +245,13 @@ class RgbBottomSheetFragment : BottomSheetDialogFragment(), PresetAdapter.ItemCl
         // Branches are tried in order and only the first match runs.
         when {
             mainSwitch && !allOff -> {
-                viewModel.turnAllOn(fromUser = true)
+                viewModel.turnAllOn(acknowledge = true)
             }
 
-            allOff -> viewModel.turnAllOff(fromUser = true)
-            isColor -> viewModel.turnAllOn(fromUser = true)
-            isColor -> viewModel.turnColorOn(fromUser = true)
-            isColor -> viewModel.turnWhiteOff(fromUser = true)
+            allOff -> viewModel.turnAllOff(acknowledge = true)
+            isColor -> viewModel.turnAllOn(acknowledge = true)
+            isColor -> viewModel.turnColorOn(acknowledge = true)
+            isColor -> viewModel.turnWhiteOff(acknowledge = true)
         }
     }
 
@@ -269,7 +269,7 @@ class RgbBottomSheetFragment : BottomSheetDialogFragment(), PresetAdapter.ItemCl
             green = green,
             blue = blue,
             white = 0,
-            intensity = brightness,
+            colorIntensity = brightness,
             acknowledge = acknowledge
         )
     }

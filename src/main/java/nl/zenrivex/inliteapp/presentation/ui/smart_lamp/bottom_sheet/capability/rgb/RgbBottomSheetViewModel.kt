@@ -127,7 +127,7 @@ class RgbBottomSheetViewModel(
         if (smartLampId != null) {
             _title.postValue(
                 (deviceInfoRepository.findByIdSuspended(
-                    garden = gardenId,
+                    gardenId = gardenId,
                     deviceId = smartLampId
                 )?.concrete as SmartLamp).getDisplayName(application)
                     .uppercase(Locale.getDefault())
@@ -176,8 +176,8 @@ class RgbBottomSheetViewModel(
         }
         group?.also {
             dataModelSender.setGroupRgbwi(
-                hubId = it.first,
-                groupId = it.second,
+                deviceId = it.first,
+                lightZoneNumber = it.second,
                 rgbwi = rgbwiBytes,
                 acknowledge = acknowledge,
             )

@@ -151,7 +151,7 @@ class RgbwiBottomSheetFragment : BottomSheetDialogFragment(), PresetAdapter.Item
             // Page scrolling is off while a finger is on the picker and back on at ACTION_UP,
             // which also sends the final colour acknowledged.
             setOnTouchListener { _, event ->
-                binding.scrollView.setScrollingEnabled(event.action == MotionEvent.ACTION_UP)
+                binding.scrollView.isScrollingEnabled = event.action == MotionEvent.ACTION_UP
 
                 if (event.action == MotionEvent.ACTION_UP) {
                     updateRgbwi(true)

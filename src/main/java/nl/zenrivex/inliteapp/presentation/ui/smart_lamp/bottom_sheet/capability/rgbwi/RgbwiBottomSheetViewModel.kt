@@ -102,8 +102,8 @@ class RgbwiBottomSheetViewModel(
 
         group?.let {
             dataModelSender.setGroupRgbwi(
-                groupNumber = it.first,
-                destinationAddress = it.second,
+                deviceId = it.first,
+                lightZoneNumber = it.second,
                 rgbwiBytes,
                 acknowledge
             )

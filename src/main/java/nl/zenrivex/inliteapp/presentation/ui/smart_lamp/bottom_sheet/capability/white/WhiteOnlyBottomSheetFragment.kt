@@ -98,8 +98,8 @@ class WhiteOnlyBottomSheetFragment : BottomSheetDialogFragment() {
         
         // The two slider paths differ only in the acknowledge flag passed on.
         binding.sliderWhiteLightBrightness.setOnProgressDebounceListener(
-            debouncedAction = { updateRgbwi(false) },
-            immediateAction = { updateRgbwi(true) },
+            onSeek = { updateRgbwi(false) },
+            onSeekEnd = { updateRgbwi(true) },
         )
     }
     

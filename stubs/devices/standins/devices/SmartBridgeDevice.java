@@ -1,0 +1,93 @@
+/*
+ * Stand-in mesh devices (see StandInGarden): a smart bridge, the garden's link to the cloud. It
+ * keeps the login key and server environment the app gives it (SET_SMART_BRIDGE_LOGIN_KEY) and its
+ * hardware state (bit 0 LAN up, bit 3 server refused the token, bit 5 server login failed), which
+ * its discover answer and device info carry at byte 6.
+ */
+package standins.devices;
+
+import java.nio.charset.StandardCharsets;
+
+public final class SmartBridgeDevice extends MeshDevice {
+
+    public static final int PRODUCT_ID = 23;
+    static final int DISCOVER_CODE = 0x17;
+    static final int OP_SET_LOGIN_KEY = 0x2100;
+
+    public static final int STATE_LAN_UP = 1;
+    public static final int STATE_TOKEN_REFUSED = 1 << 3;
+    public static final int STATE_LOGIN_FAILED = 1 << 5;
+
+    private volatile boolean lanUp = true;
+    private volatile boolean refuseToken;
+    private volatile boolean loginFailed;
+    private volatile int serverEnvironment = -1;
+    private volatile String loginKey;
+
+    public SmartBridgeDevice(int meshId, int firmware) {
+        super(meshId, PRODUCT_ID, DISCOVER_CODE, firmware);
+    }
+
+    public String getLoginKey() {
+        return loginKey;
+    }
+
+    /** The environment byte of the last login key (release = 3), or -1. */
+    public int getServerEnvironment() {
+        return serverEnvironment;
+    }
+
+    public void setLanUp(boolean lanUp) {
+        this.lanUp = lanUp;
+    }
+
+    /** Makes the cloud refuse the login key the bridge has. */
+    public void setRefuseToken(boolean refuseToken) {
+        this.refuseToken = refuseToken;
+    }
+
+    /** Makes the bridge's login at the cloud fail. */
+    public void setLoginFailed(boolean loginFailed) {
+        this.loginFailed = loginFailed;
+    }
+
+    /** Bit 0 LAN up, bit 3 once the cloud refused the login key the bridge has, bit 5 login failed. */
+    public int getHardwareState() {
+        int state = lanUp ? STATE_LAN_UP : 0;
+        if (lanUp && loginKey != null && refuseToken) {
+            state |= STATE_TOKEN_REFUSED;
+        }
+        if (lanUp && loginFailed) {
+            state |= STATE_LOGIN_FAILED;
+        }
+        return state;
+    }
+
+    @Override
+    byte[] deviceInfo() {
+        return new byte[]{VENDOR_ID, (byte) productId, (byte) getFirmware(), (byte) getHardwareState()};
+    }
+
+    @Override
+    byte[] discoverReply() {
+        byte[] base = super.discoverReply();
+        byte[] reply = new byte[base.length + 1];
+        System.arraycopy(base, 0, reply, 0, base.length);
+        reply[base.length] = (byte) getHardwareState();
+        return reply;
+    }
+
+    /** [server environment, utf-8 login key] */
+    @Override
+    Reply command(int opcode, byte[] params, boolean acknowledged) {
+        if (opcode != OP_SET_LOGIN_KEY) {
+            return Reply.UNKNOWN;
+        }
+        if (params.length < 2) {
+            return Reply.FAILED;
+        }
+        serverEnvironment = params[0] & 0xff;
+        loginKey = new String(params, 1, params.length - 1, StandardCharsets.UTF_8);
+        return Reply.ok();
+    }
+}
