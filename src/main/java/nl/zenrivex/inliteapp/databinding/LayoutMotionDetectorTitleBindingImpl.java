@@ -78,6 +78,13 @@ public class LayoutMotionDetectorTitleBindingImpl extends LayoutMotionDetectorTi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -85,6 +85,6 @@ public abstract class LayoutMotionDetectorUpdateInstructionsBinding extends View
   public static LayoutMotionDetectorUpdateInstructionsBinding bind(@NonNull View view,
       Object component) {
     // The view must be the root of an inflated layout_motion_detector_update_instructions.
-    return bind(component, view, R.layout.layout_motion_detector_update_instructions);
+    return (LayoutMotionDetectorUpdateInstructionsBinding)bind(component, view, R.layout.layout_motion_detector_update_instructions);
   }
 }

@@ -82,6 +82,6 @@ public abstract class LayoutMotionDetectorsListBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMotionDetectorsListBinding bind(@NonNull View view, Object component) {
     // Only valid for a view inflated from layout_motion_detectors_list.
-    return bind(component, view, R.layout.layout_motion_detectors_list);
+    return (LayoutMotionDetectorsListBinding)bind(component, view, R.layout.layout_motion_detectors_list);
   }
 }

@@ -76,6 +76,6 @@ public abstract class LayoutNewMotionDetectorFoundBinding extends ViewDataBindin
   @NonNull
   public static LayoutNewMotionDetectorFoundBinding bind(@NonNull View view, Object component) {
     // The view must come from layout_new_motion_detector_found.
-    return bind(component, view, R.layout.layout_new_motion_detector_found);
+    return (LayoutNewMotionDetectorFoundBinding)bind(component, view, R.layout.layout_new_motion_detector_found);
   }
 }

@@ -95,6 +95,6 @@ public abstract class LayoutNoMotionDetectorsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNoMotionDetectorsBinding bind(@NonNull View view, Object component) {
     // Only valid for a view inflated from layout_no_motion_detectors.
-    return bind(component, view, R.layout.layout_no_motion_detectors);
+    return (LayoutNoMotionDetectorsBinding)bind(component, view, R.layout.layout_no_motion_detectors);
   }
 }

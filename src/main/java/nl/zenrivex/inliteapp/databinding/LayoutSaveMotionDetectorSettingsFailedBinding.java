@@ -85,6 +85,6 @@ public abstract class LayoutSaveMotionDetectorSettingsFailedBinding extends View
   public static LayoutSaveMotionDetectorSettingsFailedBinding bind(@NonNull View view,
       Object component) {
     // The view must be the root of layout_save_motion_detector_settings_failed.
-    return bind(component, view, R.layout.layout_save_motion_detector_settings_failed);
+    return (LayoutSaveMotionDetectorSettingsFailedBinding)bind(component, view, R.layout.layout_save_motion_detector_settings_failed);
   }
 }

@@ -89,6 +89,6 @@ public abstract class LayoutSavingMotionDetectorSettingsBinding extends ViewData
   @NonNull
   public static LayoutSavingMotionDetectorSettingsBinding bind(@NonNull View view, Object component) {
     // The view must come from layout_saving_motion_detector_settings.
-    return bind(component, view, R.layout.layout_saving_motion_detector_settings);
+    return (LayoutSavingMotionDetectorSettingsBinding)bind(component, view, R.layout.layout_saving_motion_detector_settings);
   }
 }

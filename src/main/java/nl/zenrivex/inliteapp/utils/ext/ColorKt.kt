@@ -12,4 +12,5 @@ fun @receiver:ColorInt Int.adjustAlpha(factor: Float): Int =
     Color.argb((Color.alpha(this) * factor).roundToInt(), Color.red(this), Color.green(this), Color.blue(this))
 
 @ColorInt
+@JvmName("adjustAlphaOf")
 fun adjustAlpha(@ColorInt color: Int, factor: Float): Int = color.adjustAlpha(factor)

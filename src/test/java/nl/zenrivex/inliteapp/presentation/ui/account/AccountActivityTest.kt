@@ -1,0 +1,98 @@
+package nl.zenrivex.inliteapp.presentation.ui.account
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.chaos.view.PinView
+import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.account.validate.ValidateEmailActivity
+import nl.zenrivex.inliteapp.presentation.ui.splash.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J11 newsletter and log out, J12 change the e-mail address, J13 delete the account. */
+class AccountActivityTest : AppStartTest() {
+
+    /** Logged in, then the settings tab's account row. */
+    private fun accountScreen(email: String): AccountActivity {
+        accountOnServer(email, "Garden")
+        logInThroughApp(email)
+        val tab = openSettingsTab()
+        click(tab, R.id.account)
+        val account: AccountActivity = open(nextStarted(tab))
+        waitUntil("the e-mail address") { account.requireViewById<TextView>(R.id.tv_email_address).text == email }
+        return account
+    }
+
+    private fun dialogView(account: AccountActivity, tag: String?): View {
+        waitUntil("dialog $tag") { (account.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null }
+        return (account.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    @Test
+    fun theNewsletterChoiceIsSavedAndLoggingOutReturnsToTheWelcomeScreen() {
+        val account = accountScreen("account@example.com")
+
+        account.requireViewById<Switch>(R.id.sw_receive_newsletter).isChecked = true
+        waitUntil("the newsletter choice on the server") {
+            hosts.mainApi().user("account@example.com")!!.get("receiveNewsLetter").asBoolean
+        }
+        waitUntil("the newsletter choice in the app") { settings.getReceiveNewsletter() }
+
+        click(account, R.id.tv_logout)
+        val start = nextStarted(account)
+        assertOpens(StartActivity::class.java, start)
+        assertFalse(start.hasExtra(StartActivity.EXTRA_ACCOUNT_DELETED))
+        assertTrue(start.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        waitUntil("the session removed") { settings.getAuthorizationToken() == null }
+    }
+
+    @Test
+    fun aNewAddressCountsOnceItsCodeIsEntered() {
+        val account = accountScreen("account-old@example.com")
+        click(account, R.id.tv_edit_email_address)
+        val dialog = dialogView(account, EditEmailAddressDialogFragment.TAG)
+
+        type(dialog.requireViewById(R.id.input_email_address), "account-new@example.com")
+        waitUntil("the save button") { dialog.requireViewById<View>(R.id.btn_edit_name).hasOnClickListeners() }
+        press(dialog.requireViewById(R.id.btn_edit_name))
+
+        val validateIntent = nextStarted(account)
+        assertOpens(ValidateEmailActivity::class.java, validateIntent)
+        val validate: ValidateEmailActivity = open(validateIntent)
+        waitUntil("the pin screen") { validate.findViewById<View?>(R.id.pin) != null }
+        assertNull(hosts.mainApi().user("account-new@example.com"))
+        type(validate.requireViewById<PinView>(R.id.pin), hosts.mainApi().lastMailedCode("account-new@example.com"))
+
+        waitUntil("the pin screen closing") { validate.isFinishing }
+        assertEquals("account-new@example.com", hosts.mainApi().user("account-new@example.com")!!.get("email").asString)
+    }
+
+    @Test
+    fun deletingTheAccountNeedsTheAddressTypedAndEndsOnTheWelcomeScreen() {
+        val account = accountScreen("account-gone@example.com")
+        click(account, R.id.tv_remove_account)
+        val dialog = dialogView(account, DeleteAccountDialogFragment.TAG)
+        val delete = dialog.requireViewById<View>(R.id.btn_delete_account)
+
+        type(dialog.requireViewById(R.id.et_email_address), "account-gone@example.co")
+        assertEquals(View.GONE, delete.visibility)
+        type(dialog.requireViewById(R.id.et_email_address), "account-gone@example.com")
+        waitUntil("the delete button") { delete.visibility == View.VISIBLE }
+        press(delete)
+
+        val startIntent = nextStarted(account)
+        assertOpens(StartActivity::class.java, startIntent)
+        assertTrue(startIntent.hasExtra(StartActivity.EXTRA_ACCOUNT_DELETED))
+        assertNull(hosts.mainApi().user("account-gone@example.com"))
+        val start: StartActivity = open(startIntent)
+        waitUntil("the account deleted message") { shows(start, start.getString(R.string.account_is_deleted)) }
+    }
+}
