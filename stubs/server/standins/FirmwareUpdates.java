@@ -14,7 +14,7 @@
  *       (app -> svc_pkt_timeout, or no answer within the ack timeout: the block is sent again,
  *        three tries in all, then update_result {code 504})
  *     <- mesh_pkt {mesh_id: dev_mesh_id, data: hex "F1 <firmware version> <may_reboot 0/1>"}
- *        (tells the device to take the new image)
+ *        (tells the device to take the new image; not sent when the result is a failure)
  *     <- update_progress {progress: 100}, update_result {code (200 unless setResultCode), status, reason}
  *   unh_pkt {src_id, data} from the app (device packets it did not handle) is logged and kept.
  *   A first message other than info, or a product that the endpoint does not serve, gets
@@ -405,15 +405,17 @@ public final class FirmwareUpdates {
                 send(conn, c, progress);
             }
 
-            JsonObject activate = op("mesh_pkt");
-            activate.addProperty("mesh_id", meshId);
-            activate.addProperty("data", hex(new byte[]{(byte) 0xF1, (byte) target, (byte) (mayReboot ? 1 : 0)}));
-            send(conn, c, activate);
+            int code = resultCode;
+            boolean ok = code >= 200 && code <= 299;
+            if (ok) {
+                JsonObject activate = op("mesh_pkt");
+                activate.addProperty("mesh_id", meshId);
+                activate.addProperty("data", hex(new byte[]{(byte) 0xF1, (byte) target, (byte) (mayReboot ? 1 : 0)}));
+                send(conn, c, activate);
+            }
             JsonObject done = op("update_progress");
             done.addProperty("progress", 100.0);
             send(conn, c, done);
-            int code = resultCode;
-            boolean ok = code >= 200 && code <= 299;
             finish(conn, c, "update_result", code, ok ? "success" : "failed",
                     ok ? "firmware " + target + " installed on device " + meshId : "update refused");
         } catch (InterruptedException e) {

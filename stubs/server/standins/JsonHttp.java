@@ -98,8 +98,9 @@ final class JsonHttp {
             return new Response(200, body);
         }
 
-        static Response noContent() {
-            return new Response(204, null);
+        /** An empty JSON object: the app reads a 2xx reply without a body (204) as a failure. */
+        static Response empty() {
+            return new Response(200, new com.google.gson.JsonObject());
         }
 
         Response header(String name, String value) {

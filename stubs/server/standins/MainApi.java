@@ -252,7 +252,7 @@ public final class MainApi {
             throw new Status(404, "no user for " + email);
         }
         mailCode(user, email.trim());
-        return Response.noContent();
+        return Response.empty();
     }
 
     private synchronized Response authorize(Request r) {
@@ -263,7 +263,7 @@ public final class MainApi {
             throw new Status(404, "no user for " + email);
         }
         mailCode(user, user.email);
-        return Response.noContent();
+        return Response.empty();
     }
 
     private synchronized Response login(Request r) {
@@ -329,7 +329,7 @@ public final class MainApi {
         if (string(body, "country") != null) {
             user.country = string(body, "country");
         }
-        return Response.noContent();
+        return Response.empty();
     }
 
     private synchronized Response deleteUser(Request r) {
@@ -342,7 +342,7 @@ public final class MainApi {
             leave(user, gardens.get(gardenId));
         }
         http.log("deleted user " + user.email);
-        return Response.noContent();
+        return Response.empty();
     }
 
     // ---- gardens ---------------------------------------------------------------------------------
@@ -375,7 +375,7 @@ public final class MainApi {
         User user = caller(r);
         Garden garden = memberGarden(user, r.param("id"));
         leave(user, garden);
-        return Response.noContent();
+        return Response.empty();
     }
 
     private synchronized Response shareGarden(Request r) {
@@ -437,7 +437,7 @@ public final class MainApi {
         (accessories ? garden.accessories : garden.rtcTimers).put(deviceId, list.getAsJsonArray());
         http.log((accessories ? "accessories" : "RTC timers") + " of hub " + deviceId + " in garden " + garden.id
                 + ": " + list.getAsJsonArray().size());
-        return Response.noContent();
+        return Response.empty();
     }
 
     // ---- app version -----------------------------------------------------------------------------
@@ -456,7 +456,7 @@ public final class MainApi {
             status = "valid";
         }
         http.log("app version " + version + " (" + r.header("X-Platform") + "): " + status);
-        return Response.noContent().header("X-Version-Status", status);
+        return Response.empty().header("X-Version-Status", status);
     }
 
     static int compareVersions(String a, String b) {

@@ -191,7 +191,7 @@ public final class RemoteGateway {
             bridges.remove(found.id);
             http.log("smart bridge " + found.hardwareId + " removed from garden " + found.gardenId);
             bridgeStateChanged(found.gardenId);
-            return Response.noContent();
+            return Response.empty();
         }
     }
 

@@ -2,6 +2,7 @@ package nl.zenrivex.inliteapp.domain.usecase
 
 import android.util.Log
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -58,7 +59,6 @@ class GetMotionDetectorsUseCase(
 
                 Observable.fromIterable(smartHubs)
                     .flatMapSingle {
-                        dataModelSender.requestAccessories(it.deviceId)
                         // The hub id is passed on so only that hub's replies are taken from the
                         // subject.
                         Single.just(it.deviceId)
@@ -67,6 +67,8 @@ class GetMotionDetectorsUseCase(
                         subject
                             .filter { it.first == deviceId }
                             .map { it.second }
+                            // Asked only once its replies are listened for, so a quick reply is not missed.
+                            .mergeWith(Completable.fromAction { dataModelSender.requestAccessories(deviceId) })
                     }
                     // Completes once every smart hub has answered
                     .take(smartHubs.size.toLong())

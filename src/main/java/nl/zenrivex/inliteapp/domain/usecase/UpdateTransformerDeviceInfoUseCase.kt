@@ -4,6 +4,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.utils.events.InformationEvent
 import nl.zenrivex.inliteapp.utils.events.SmartHubInformationEvent
@@ -16,22 +17,24 @@ class UpdateTransformerDeviceInfoUseCase(
     override fun get(requestValues: UpdateDeviceInfoUseCase.RequestValues): Single<InformationEvent> {
         // Unlike the other handlers, gardenId is read inside the coroutine. A reassignment made
         // before the coroutine runs is therefore what reaches updateTransformerDeviceInfo.
-        CoroutineScope(Dispatchers.IO).launch {
+        val update = CoroutineScope(Dispatchers.IO).launch {
             deviceInfoEventRepository.updateTransformerDeviceInfo(
                 requestValues.gardenId,
                 requestValues.deviceId,
                 requestValues.data
             )
         }
-        // Emitted without awaiting the update launched above.
-        return Single.just(
+        // Emitted once the update launched above is stored, so subscribers that read the stored
+        // hub on this event see the new info.
+        return Single.fromCallable<InformationEvent> {
+            runBlocking { update.join() }
             SmartHubInformationEvent(
                 requestValues.deviceId,
                 requestValues.data,
                 false,
                 null
             )
-        )
+        }
     }
 
 }

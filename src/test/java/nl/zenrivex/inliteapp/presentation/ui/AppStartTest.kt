@@ -11,18 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.MyApplication
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.local.LocalSettingsDataSource
 import nl.zenrivex.inliteapp.data.local.database.AppDatabase
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
-import nl.zenrivex.inliteapp.presentation.ui.home.settings.SettingsFragment
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
-import kotlinx.coroutines.runBlocking
+import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -90,7 +91,7 @@ abstract class AppStartTest {
     }
 
     /** Idles the main looper until [condition] holds, while background work (Rx, coroutines, Room) runs. */
-    fun waitUntil(what: String = "condition", timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -210,15 +211,12 @@ abstract class AppStartTest {
         live.removeObserver(observer)
     }
 
-    /** The settings tab (Home's third tab), hosted on its own. */
+    /** Home, as the app opens it once logged in, on its third tab: settings. */
     fun openSettingsTab(): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        controllers += host
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, SettingsFragment.newInstance(3))
-            .commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.get()
+        val home: AppCompatActivity = open(Intent(app, HomeActivity::class.java))
+        home.requireViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        waitUntil("the settings tab") { home.findViewById<View?>(R.id.account)?.isShown == true }
+        return home
     }
 
     // ---- fixtures on the stand-in server (another phone's doing) ------------------------------

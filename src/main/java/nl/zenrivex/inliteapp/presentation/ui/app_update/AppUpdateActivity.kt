@@ -127,9 +127,11 @@ class AppUpdateActivity : BaseHardwareActivity() {
     }
 
     private fun syncGardens() {
-        // The coroutine is cancelled with the activity's lifecycle.
+        // The coroutine is cancelled with the activity's lifecycle. Home follows when a garden is
+        // active, else the no-gardens screen.
         lifecycleScope.launch {
             gardenRepository.updateActiveGarden()
+            if (gardenRepository.getActiveGardenSuspend() != null) showHomeScreen() else showNoGardensScreen()
         }
     }
 }

@@ -256,7 +256,7 @@ class DevicesOverviewViewModel(
     override fun onUpdateProgress(progress: Int?, updatable: Updatable) {
     }
 
-    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable) {
+    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable?) {
     }
 
     override fun onUpdateSuccess(responseCode: Int, updatable: Updatable) {

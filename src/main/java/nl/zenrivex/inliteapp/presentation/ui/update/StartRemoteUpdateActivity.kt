@@ -190,7 +190,7 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
         }
     }
 
-    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable) {
+    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable?) {
         binding.state = RemoteUpdateState.FAILED
     }
 

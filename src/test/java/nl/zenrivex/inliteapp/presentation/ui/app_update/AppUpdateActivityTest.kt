@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import nl.zenrivex.inliteapp.presentation.ui.splash.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,5 +45,16 @@ class AppUpdateActivityTest : AppStartTest() {
         assertEquals(View.VISIBLE, update.requireViewById<View>(R.id.btn_postpone_update).visibility)
 
         assertOpens(StartActivity::class.java, nextStarted(launchApp<Activity>()))
+    }
+
+    @Test
+    fun postponingTheUpdateGoesOnToTheActiveGarden() {
+        accountOnServer("postpone@example.com", "Back garden")
+        logInThroughApp("postpone@example.com")
+        syncGardensAsHomeDoes()
+        hosts.mainApi().setVersions("2.0.0", "3.0.0")
+        val update: AppUpdateActivity = open(nextStarted(launchApp<Activity>()))
+        click(update, R.id.btn_postpone_update)
+        assertOpens(HomeActivity::class.java, nextStarted(update))
     }
 }

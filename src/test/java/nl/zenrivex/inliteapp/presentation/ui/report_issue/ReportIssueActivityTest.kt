@@ -17,8 +17,8 @@ class ReportIssueActivityTest : AppStartTest() {
     fun choosingAGardenWritesTheSupportMail() {
         accountOnServer("report@example.com", "Back garden")
         logInThroughApp("report@example.com")
-        syncGardensAsHomeDoes()
         val tab = openSettingsTab()
+        waitUntil("Home's garden list") { tab.requireViewById<RecyclerView>(R.id.list_gardens).childCount == 1 }
         click(tab, R.id.report_issue)
         val report: ReportIssueActivity = open(nextStarted(tab))
         val list = report.requireViewById<RecyclerView>(R.id.rcv_gardens)

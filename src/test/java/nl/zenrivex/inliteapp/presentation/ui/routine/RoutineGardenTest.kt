@@ -123,7 +123,8 @@ abstract class RoutineGardenTest : AppStartTest() {
     fun closeAcknowledgements(): Dialog {
         waitUntil("the acknowledgement dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.action_close) != null }
         val dialog = ShadowDialog.getLatestDialog()
-        waitUntil("every hub answered", 30_000) { dialog.findViewById<View>(R.id.action_close).visibility == View.VISIBLE }
+        // The clock runs while waiting, so a hub that does not answer times out.
+        waitUntil("every hub answered", 30_000) { idle(); dialog.findViewById<View>(R.id.action_close).visibility == View.VISIBLE }
         dialog.findViewById<View>(R.id.action_close).performClick()
         idle()
         return dialog

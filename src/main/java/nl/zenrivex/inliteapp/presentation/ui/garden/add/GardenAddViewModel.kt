@@ -1,6 +1,7 @@
 package nl.zenrivex.inliteapp.presentation.ui.garden.add
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 
 class GardenAddViewModel(
@@ -8,8 +9,9 @@ class GardenAddViewModel(
 ) : ViewModel() {
 
     /**
-     * Called from GardenAddActivity.onDestroy.
+     * Called from GardenAddActivity.onDestroy: when no garden is active, the first one becomes active.
      */
     fun ensureActiveGarden() {
+        runBlocking { gardenRepository.ensureDefaultGarden() }
     }
 }

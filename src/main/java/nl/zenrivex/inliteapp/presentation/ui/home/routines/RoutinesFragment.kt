@@ -240,6 +240,9 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: ShowLoadingRoutinesEvent) {
+        // Forgets what was listed, then asks the hubs again.
+        clear()
+        refresh()
     }
 
     override fun onUpdateClicked(motionDetector: MotionDetector) {

@@ -162,7 +162,7 @@ class UpdateMotionDetectorViewModel(
 
     override fun onUpdateProgress(progress: Int?, updatable: Updatable) {}
 
-    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable) {
+    override fun onUpdateFailed(responseCode: Int, message: String, updatable: Updatable?) {
         _viewState.postValue(UpdateState.Failed)
         // The response code is passed as text together with the message.
         _error.postValue(Pair(responseCode.toString(), message))

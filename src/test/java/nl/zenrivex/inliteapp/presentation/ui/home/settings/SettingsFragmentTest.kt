@@ -14,14 +14,13 @@ import nl.zenrivex.inliteapp.presentation.ui.support.WarrantyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J9: the settings tab lists the gardens and opens account, warranty, manuals, website and report. */
+/** J9: Home's settings tab lists the gardens and opens account, warranty, manuals, website and report. */
 class SettingsFragmentTest : AppStartTest() {
 
     @Test
     fun theSettingsTabListsTheGardensAndOpensEachSection() {
         accountOnServer("settings@example.com", "Back garden")
         logInThroughApp("settings@example.com")
-        syncGardensAsHomeDoes()
         val tab = openSettingsTab()
         val list = tab.requireViewById<RecyclerView>(R.id.list_gardens)
         waitUntil("the garden row") { list.childCount == 1 }

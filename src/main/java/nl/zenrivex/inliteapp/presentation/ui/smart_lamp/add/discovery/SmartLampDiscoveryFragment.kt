@@ -37,8 +37,8 @@ class SmartLampDiscoveryFragment : Fragment() {
         // Finishes the whole activity, not just this screen.
         binding.layoutSmartLampUpdateNeeded.btnClose.setOnClickListener { activity?.finish() }
 
-        // Only the getter call matters here; its value is not used
-        sharedViewModel.originalSmartLamps
+        // Keeps the garden's lamps as they were before the teach-in, for the confirmation's comparison
+        sharedViewModel.loadOriginalSmartLamps()
 
         viewModel.checkIfCompatible()
         EventBus.getDefault().post(OnGardenSwitchedEvent())

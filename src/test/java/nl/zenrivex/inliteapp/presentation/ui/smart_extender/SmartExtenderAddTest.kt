@@ -1,0 +1,86 @@
+package nl.zenrivex.inliteapp.presentation.ui.smart_extender
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.smart_extender.add.SmartExtenderAddActivity
+import nl.zenrivex.inliteapp.presentation.ui.smart_extender.overview.SmartExtenderOverviewActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import standins.devices.StandInGarden
+
+/**
+ * J43: from the garden's extender overview (the intent GardenDetailActivity builds), the extender
+ * found on the default network, confirmed (it blinks) and associated: it joins the garden's network,
+ * the garden on the server lists it, and the overview shows it.
+ */
+class SmartExtenderAddTest : AppStartTest() {
+
+    private var garden: StandInGarden? = null
+
+    @After
+    fun uninstallGarden() {
+        garden?.uninstall()
+    }
+
+    /** Like waitUntil, but lets the main looper's clock run (delays, frames) while it waits. */
+    private fun waitRunning(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun firstRow(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)?.itemView
+
+    @Test
+    fun addsTheExtenderToTheGardensNetworkAndListsIt() {
+        accountOnServer("extender-owner@example.com", "Back garden")
+        logInThroughApp("extender-owner@example.com")
+        syncGardensAsHomeDoes()
+        val gardenId = settings.getActiveGardenId()!!
+        // As Home's garden switch does: the garden becomes the app's active one, with its passphrase.
+        runBlocking { GlobalContext.get().get<SmartGardenRepository>().switchGarden(gardenId) }
+        allowBridgeDetection()
+        garden = StandInGarden.install(app)
+        val extender = garden!!.extender()
+        app.meshServiceHelper.startBluetoothListener()
+        waitUntil("the connection to the garden") { garden!!.isConnected && app.meshServiceHelper.isConnected }
+
+        val overview: SmartExtenderOverviewActivity =
+            open(Intent(app, SmartExtenderOverviewActivity::class.java).putExtra("garden_id", gardenId))
+        val saved = overview.requireViewById<RecyclerView>(R.id.list)
+        waitRunning("add shown while connected") { overview.requireViewById<View>(R.id.add).isShown }
+        click(overview, R.id.add)
+
+        val add: SmartExtenderAddActivity = open(nextStarted(overview))
+        val found = add.requireViewById<RecyclerView>(R.id.list)
+        waitRunning("the extender in the list") { firstRow(found) != null }
+        firstRow(found)!!.performClick()
+        waitRunning("the extender blinking") { extender.blinks > 0 }
+
+        click(add, R.id.confirm)
+        waitRunning("the success screen") { shows(add, add.getString(R.string.smart_extender_added_title)) }
+        assertTrue(extender.isOnNetwork("garden-password"))
+        waitRunning("the extender in the garden on the server") {
+            hosts.mainApi().garden(gardenId)!!.getAsJsonArray("smartExtenders")
+                .any { it.asJsonObject.get("deviceId").asInt == extender.meshId }
+        }
+
+        add.requireViewById<View>(R.id.layout_smart_extender_success).requireViewById<View>(R.id.btn_primary).performClick()
+        assertTrue(add.isFinishing)
+        waitRunning("the extender listed") { firstRow(saved) != null }
+    }
+}

@@ -1,0 +1,103 @@
+package nl.zenrivex.inliteapp.presentation.ui.smart_hub
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.model.SmartHub
+import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.light_zone.configure.ConfigureLightZoneFragment
+import nl.zenrivex.inliteapp.presentation.ui.smart_hub.add.SmartHubAddActivity
+import nl.zenrivex.inliteapp.presentation.ui.smart_hub.discover.SmartHubDiscoverActivity
+import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.start.SmartLampStartActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import standins.devices.StandInGarden
+
+/**
+ * J38: a smart hub found on the default network, confirmed (it blinks), associated with the
+ * garden's passphrase, named with its light zones and clock, then the light-zone setup; continuing
+ * creates the onboarding garden over REST and opens the smart-lamp start screen.
+ */
+class SmartHubAddTest : AppStartTest() {
+
+    private var garden: StandInGarden? = null
+
+    @After
+    fun uninstallGarden() {
+        garden?.uninstall()
+    }
+
+    private val gardens get() = GlobalContext.get().get<SmartGardenRepository>()
+    private val devices get() = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
+
+    /** Like waitUntil, but lets the main looper's clock run (delays, frames) while it waits. */
+    private fun waitRunning(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The garden setup's hub search, as GardenConfirmationFragment opens it. */
+    private fun openDiscovery(): SmartHubDiscoverActivity {
+        allowBridgeDetection()
+        garden = StandInGarden.install(app)
+        return open(Intent(app, SmartHubDiscoverActivity::class.java))
+    }
+
+    private fun foundHubRow(discover: SmartHubDiscoverActivity): View {
+        val list = discover.requireViewById<RecyclerView>(R.id.list_found_smart_hubs)
+        waitRunning("a hub in the list") { list.findViewHolderForAdapterPosition(0) != null }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_view)!!
+    }
+
+    @Test
+    fun addsTheHubThenCreatesTheGardenAndOpensTheLampStart() {
+        val email = "hub-owner@example.com"
+        accountOnServer(email)
+        logInThroughApp(email)
+        runBlocking { gardens.createOnBoarding("Back garden") }
+        val password = runBlocking { gardens.getActiveGardenSuspend()!!.password }
+        val discover = openDiscovery()
+        val hub = garden!!.hub()
+
+        foundHubRow(discover).performClick()
+        val add: SmartHubAddActivity = open(nextStarted(discover))
+        waitRunning("the hub blinking") { hub.blinks > 0 }
+
+        click(add, R.id.confirm)
+        waitRunning("the hub associated and named") { hub.isOnNetwork(password) && hub.name.isNotEmpty() }
+        assertTrue(hub.outputs.all { it.name.isNotEmpty() })
+        waitRunning("the hub's clock set") { hub.clockTransitions.isNotEmpty() }
+        waitRunning("the light-zone setup") {
+            add.supportFragmentManager.findFragmentById(R.id.smart_hub_add_container_view) is ConfigureLightZoneFragment
+        }
+        val stored = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), hub.meshId)?.concrete as SmartHub }
+        assertEquals(hub.name, stored.name)
+
+        // Back on the search, the hub now counts as added and the garden can be saved.
+        waitRunning("continue shown") { discover.requireViewById<View>(R.id.next_button_layout).visibility == View.VISIBLE }
+        click(discover, R.id.action_continue)
+
+        assertOpens(SmartLampStartActivity::class.java, nextStarted(discover))
+        waitRunning("the garden on the server") {
+            hosts.mainApi().user(email)!!.getAsJsonArray("gardens").any { g ->
+                g.asJsonObject.get("name").asString == "Back garden" &&
+                    g.asJsonObject.getAsJsonArray("transformers").any { it.asJsonObject.get("deviceId").asInt == hub.meshId }
+            }
+        }
+    }
+}
