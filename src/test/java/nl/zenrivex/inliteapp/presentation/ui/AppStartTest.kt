@@ -28,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,6 +84,11 @@ abstract class AppStartTest {
         val database = GlobalContext.get().get<AppDatabase>()
         Thread { database.clearAllTables() }.apply { start() }.join()
         stopKoin()
+        // EventBus keeps its default bus in a static field too; a new app process starts with a new
+        // one. Robolectric drops the main looper's messages between tests, so a bus left with a
+        // delivery to the main thread pending would wait for that message forever and deliver
+        // nothing more to the main thread.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Forgets the activities started so far, so the next [nextStarted] sees what follows. */
