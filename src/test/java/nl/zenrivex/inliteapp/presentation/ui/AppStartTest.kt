@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.MyApplication
 import nl.zenrivex.inliteapp.R
@@ -106,6 +107,12 @@ abstract class AppStartTest {
             Thread.sleep(10)
         }
     }
+
+    /** Lets the main looper's clock run 100 ms (delays, frames). */
+    fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Like [waitUntil], but lets the main looper's clock run (delays, frames) while it waits. */
+    fun waitRunning(what: String, condition: () -> Boolean) = waitUntil(what) { layOut(); condition() }
 
     /** The next activity [from] starts (waits for it). */
     fun nextStarted(from: Activity): Intent {

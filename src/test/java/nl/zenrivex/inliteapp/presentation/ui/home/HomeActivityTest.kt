@@ -41,8 +41,6 @@ class HomeActivityTest : AppStartTest() {
         Locale.setDefault(locale)
     }
 
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     @Test
     fun homeShowsItsTabsSendsTheLocaleAndSwitchesTheGarden() {
         Locale.setDefault(Locale.GERMANY)

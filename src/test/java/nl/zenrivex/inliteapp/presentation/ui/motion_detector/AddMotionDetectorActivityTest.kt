@@ -2,11 +2,9 @@ package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
@@ -31,8 +29,6 @@ class AddMotionDetectorActivityTest : AppStartTest() {
     fun uninstallGarden() {
         garden.uninstall()
     }
-
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The add screen as the motion detectors screen opens it, with the hub in the garden. */
     private fun openAdd(): AddMotionDetectorActivity {

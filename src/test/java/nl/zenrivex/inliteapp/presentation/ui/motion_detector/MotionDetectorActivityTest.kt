@@ -1,13 +1,11 @@
 package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.MotionDetector
@@ -22,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import standins.devices.StandInGarden
 
 /** J44 (overview, detail) and J45 (change name, duration, light zones) of the garden's motion detectors. */
@@ -34,8 +31,6 @@ class MotionDetectorActivityTest : AppStartTest() {
     fun uninstallGarden() {
         garden.uninstall()
     }
-
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The hub with the stand-in detector (0x0401) as its accessory "Porch", 5 minutes on output 0. */
     private fun gardenWithDetector(): SmartHub {

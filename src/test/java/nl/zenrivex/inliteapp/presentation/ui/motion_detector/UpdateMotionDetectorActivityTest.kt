@@ -1,9 +1,7 @@
 package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
@@ -33,8 +31,6 @@ class UpdateMotionDetectorActivityTest : AppStartTest() {
     fun uninstallGarden() {
         garden.uninstall()
     }
-
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun gardenWithOldDetector() {
         allowBridgeDetection()

@@ -1,11 +1,9 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_bridge
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
@@ -22,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import standins.devices.StandInGarden
 
 /**
@@ -37,17 +34,6 @@ class SmartBridgeAddTest : AppStartTest() {
     @After
     fun uninstallGarden() {
         garden?.uninstall()
-    }
-
-    /** Like waitUntil, but lets the main looper's clock run (delays, frames) while it waits. */
-    private fun waitRunning(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()

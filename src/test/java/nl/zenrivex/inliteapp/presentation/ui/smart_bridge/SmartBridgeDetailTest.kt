@@ -2,12 +2,10 @@ package nl.zenrivex.inliteapp.presentation.ui.smart_bridge
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
@@ -24,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J42 and J41: the garden's smart-bridge screen (the intent GardenDetailActivity builds) for a garden
@@ -38,8 +35,6 @@ class SmartBridgeDetailTest : AppStartTest() {
     private lateinit var gardenId: String
 
     private val devices get() = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
-
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The account's garden with a bridge (firmware 20) logged in to the remote gateway, then this phone logged in. */
     private fun openDetail(email: String): SmartBridgeDetailActivity {

@@ -1,10 +1,8 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_hub
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import standins.devices.StandInGarden
 
 /**
@@ -39,17 +36,6 @@ class SmartHubAddTest : AppStartTest() {
 
     private val gardens get() = GlobalContext.get().get<SmartGardenRepository>()
     private val devices get() = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
-
-    /** Like waitUntil, but lets the main looper's clock run (delays, frames) while it waits. */
-    private fun waitRunning(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
 
     /** The garden setup's hub search, as GardenConfirmationFragment opens it. */
     private fun openDiscovery(): SmartHubDiscoverActivity {

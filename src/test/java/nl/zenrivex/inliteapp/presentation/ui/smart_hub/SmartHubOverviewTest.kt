@@ -1,12 +1,10 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_hub
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
@@ -21,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import standins.devices.StandInGarden
 
 /** J39: the garden's smart hubs, a hub's detail, and renaming it. */
@@ -33,8 +30,6 @@ class SmartHubOverviewTest : AppStartTest() {
     fun uninstallGarden() {
         garden.uninstall()
     }
-
-    private fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     @Test
     fun listsTheHubOpensItsDetailAndRenamesIt() {

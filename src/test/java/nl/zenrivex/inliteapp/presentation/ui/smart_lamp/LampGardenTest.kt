@@ -2,13 +2,11 @@ package nl.zenrivex.inliteapp.presentation.ui.smart_lamp
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
@@ -24,7 +22,6 @@ import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 import org.junit.After
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standins.devices.MeshDevice
 import standins.devices.StandInGarden
@@ -137,8 +134,6 @@ abstract class LampGardenTest : AppStartTest() {
     fun storedLamp(meshId: Int): SmartLamp? = stored(meshId) as? SmartLamp
 
     private fun stored(meshId: Int) = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), meshId) }?.concrete
-
-    fun layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The rows a list shows now. */
     fun rows(list: RecyclerView): List<View> {
