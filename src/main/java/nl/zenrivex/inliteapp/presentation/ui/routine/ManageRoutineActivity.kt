@@ -293,7 +293,7 @@ class ManageRoutineActivity : BaseHardwareActivity(), AddRoutineFragment.AddRout
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.action_back)
     fun back() {
         onBackPressed()
     }

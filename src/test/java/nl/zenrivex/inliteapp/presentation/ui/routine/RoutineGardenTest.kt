@@ -24,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standins.devices.MeshDevice
 import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
@@ -55,9 +56,9 @@ abstract class RoutineGardenTest : AppStartTest() {
     }
 
     /** The account, its garden and the connection, as described above. */
-    fun gardenWithHub(email: String, vararg hubs: SmartHubDevice) {
+    fun gardenWithHub(email: String, vararg standIns: MeshDevice) {
         allowBridgeDetection()
-        garden = if (hubs.isEmpty()) StandInGarden.install(app) else StandInGarden.install(app, *hubs)
+        garden = if (standIns.isEmpty()) StandInGarden.install(app) else StandInGarden.install(app, *standIns)
         garden.joinNetwork("garden-password")
         token = accountOnServer(email, "Back garden")
         gardenId = hosts.mainApi().user(email)!!.getAsJsonArray("gardens")[0].asJsonObject.get("_id").asString

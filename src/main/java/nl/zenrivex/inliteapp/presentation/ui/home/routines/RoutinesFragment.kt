@@ -251,7 +251,7 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
         val intent = Intent(context, UpdateMotionDetectorActivity::class.java)
         intent.putExtra(
             "motion_sensor_firmware_version",
-            motionDetector.firmwareVersion
+            motionDetector.firmwareVersion.toInt()
         )
         intent.putExtra("motion_sensor_name", motionDetector.name)
         intent.putExtra("device_id", motionDetector.deviceId)

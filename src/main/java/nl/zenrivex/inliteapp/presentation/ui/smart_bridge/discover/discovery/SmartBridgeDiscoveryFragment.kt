@@ -90,7 +90,7 @@ class SmartBridgeDiscoveryFragment :
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including the return from SmartBridgeAddActivity.
-        switchToDefaultNetworkUseCase.get(SwitchToDefaultNetworkUseCase.RequestValues())
+        switchToDefaultNetworkUseCase.get(SwitchToDefaultNetworkUseCase.RequestValues()).subscribe()
     }
 
     override fun onItemClick(deviceId: Int) {
