@@ -43,7 +43,7 @@ public final class MainApi {
     static final String TOKEN_REFRESH = "refresh";
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final String KEY_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    private static final String KEY_CHARS = "0123456789";
 
     private static final class User {
         final String id = newId();

@@ -99,14 +99,14 @@ class AppUpdateActivity : BaseHardwareActivity() {
 
     private fun postponeUpdate() {
         // isLoggedIn() runs on the calling thread when the Single is built. subscribeOn only moves
-        // the emission. The emitted value is not checked, so both results lead to syncGardens.
+        // the emission. Logged in goes on through syncGardens, not logged in to the start screen.
         Single.just(userRepository.isLoggedIn())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeBy(
                 onError = { showStartScreen() },
                 onSuccess = {
-                    syncGardens()
+                    if (it) syncGardens() else showStartScreen()
                 }
             ).addTo(compositeDisposable)
     }

@@ -92,7 +92,7 @@ class LoginActivity : BaseHardwareActivity() {
         val locale = Locale.getDefault().language
 
         // The observer is tied to this activity's lifecycle. LOADING disables Next and SUCCESS
-        // enables it again, while ERROR only shows a toast.
+        // enables it again, while ERROR shows a toast and gives the field back.
         userRepository.authorize(token, locale).observe(this, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -108,6 +108,7 @@ class LoginActivity : BaseHardwareActivity() {
 
                 Resource.Status.ERROR -> {
                     Toast.makeText(this, nl.zenrivex.inliteapp.R.string.unknown_mail_address, Toast.LENGTH_SHORT).show()
+                    binding.email.isEnabled = true
                 }
                 else -> {}
             }

@@ -36,13 +36,15 @@ class AppUpdateActivityTest : AppStartTest() {
     // ---- the optional update -------------------------------------------------------------------
 
     @Test
-    fun anOptionalUpdateIsOfferedOncePerAppVersion() {
+    fun anOptionalUpdateIsOfferedOncePerAppVersionAndLaterWelcomesANewUser() {
         hosts.mainApi().setVersions("2.0.0", "3.0.0")
         val first = nextStarted(launchApp<Activity>())
         assertEquals("OPTIONAL", first.getStringExtra(AppUpdateActivity.EXTRA_APP_UPDATE_TYPE))
         val update: AppUpdateActivity = open(first)
         assertEquals(update.getString(R.string.optional_update_title), update.requireViewById<TextView>(R.id.toolbar_title).text)
         assertEquals(View.VISIBLE, update.requireViewById<View>(R.id.btn_postpone_update).visibility)
+        click(update, R.id.btn_postpone_update)
+        assertOpens(StartActivity::class.java, nextStarted(update))
 
         assertOpens(StartActivity::class.java, nextStarted(launchApp<Activity>()))
     }

@@ -82,6 +82,7 @@ class LoginActivityTest : AppStartTest() {
         waitUntil("the unknown address toast") {
             ShadowToast.getTextOfLatestToast() == login.getString(R.string.unknown_mail_address)
         }
+        assertTrue("the address can be corrected", login.requireViewById<View>(R.id.email).isEnabled)
     }
 
     @Test

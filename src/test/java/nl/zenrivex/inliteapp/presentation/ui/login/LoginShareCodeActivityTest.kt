@@ -1,5 +1,7 @@
 package nl.zenrivex.inliteapp.presentation.ui.login
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
@@ -18,8 +20,10 @@ class LoginShareCodeActivityTest : AppStartTest() {
     @Test
     fun aShareCodeBringsTheGardenIntoTheAppAndAsksForAnAccount() {
         val code = shareCode(accountOnServer("share-owner@example.com", "Shared garden"))
+        // copied from the owner's message: the screen pastes it
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("code", code))
 
-        assertOpens(ValidateEmailActivity::class.java, joinWithShareCode(code))
+        assertOpens(ValidateEmailActivity::class.java, nextStarted(shareCodeScreen()))
         val gardens: SmartGardenRepository = GlobalContext.get().get()
         assertEquals("Shared garden", runBlocking { gardens.getActiveGardenSuspend() }?.name)
     }
