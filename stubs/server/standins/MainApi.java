@@ -159,17 +159,6 @@ public final class MainApi {
         return code == null ? null : code.code;
     }
 
-    /** Makes every access token issued so far expire now (the next call with one gets 401). */
-    public synchronized void expireAccessTokens() {
-        for (Session s : byAccess.values()) {
-            s.accessExpires = Instant.now().minusSeconds(1);
-        }
-    }
-
-    public synchronized void setAccessTokenLifetime(Duration lifetime) {
-        accessTokenLifetime = lifetime;
-    }
-
     /** Below the minimum version the check answers "invalid", below the recommended one "deprecated". */
     public synchronized void setVersions(String minimum, String recommended) {
         minimumVersion = minimum;

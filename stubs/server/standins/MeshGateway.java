@@ -8,10 +8,7 @@
  * - on connecting it gets "inlite.smartBridge.connected" if a smart bridge is logged in for that
  *   garden (RemoteGateway), else "inlite.smartBridge.disconnected"; the same events follow when a
  *   bridge logs in or is removed;
- * - "inlite.on.command" {isAcknowledged, isHighPriority, data, deviceId} from a client is logged,
- *   kept (commands()) and handed to the command listener, if one is set (setCommandListener);
- * - sendMeshMessage(...) sends "inlite.mesh.message" with the JSON string {"data":[..],"deviceId":n}
- *   to the garden's clients: what a bridge relays back from the mesh.
+ * - "inlite.on.command" {isAcknowledged, isHighPriority, data, deviceId} from a client is logged.
  */
 package standins;
 
@@ -20,48 +17,19 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.HandshakeData;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public final class MeshGateway {
-
-    /** A mesh command as a client sent it. */
-    public static final class Command {
-        public final String gardenId;
-        public final int deviceId;
-        public final byte[] data;
-        public final boolean acknowledged;
-        public final boolean highPriority;
-
-        Command(String gardenId, int deviceId, byte[] data, boolean acknowledged, boolean highPriority) {
-            this.gardenId = gardenId;
-            this.deviceId = deviceId;
-            this.data = data;
-            this.acknowledged = acknowledged;
-            this.highPriority = highPriority;
-        }
-    }
-
-    /** Stands for the smart bridge: gets each command a client sends for its garden. */
-    public interface CommandListener {
-        void onCommand(MeshGateway gateway, Command command);
-    }
 
     private static final String GARDEN = "gardenId";
     private static final String USER = "userId";
 
     private final MainApi mainApi;
     private final RemoteGateway remoteGateway;
-    private final List<Command> commands = Collections.synchronizedList(new ArrayList<>());
-    private volatile CommandListener commandListener;
     private SocketIOServer server;
     private int port;
 
@@ -99,31 +67,6 @@ public final class MeshGateway {
         return "http://127.0.0.1:" + port + "/";
     }
 
-    public void setCommandListener(CommandListener listener) {
-        commandListener = listener;
-    }
-
-    /** Every command received so far, oldest first. */
-    public List<Command> commands() {
-        synchronized (commands) {
-            return new ArrayList<>(commands);
-        }
-    }
-
-    /** Relays a packet from the mesh to the garden's clients ("inlite.mesh.message"). */
-    public void sendMeshMessage(String gardenId, int deviceId, byte[] data) {
-        JsonObject message = new JsonObject();
-        JsonArray values = new JsonArray();
-        for (byte b : data) {
-            values.add(b & 0xFF);
-        }
-        message.add("data", values);
-        message.addProperty("deviceId", deviceId);
-        String json = JsonHttp.GSON.toJson(message);
-        log("to garden " + gardenId + ": inlite.mesh.message " + json);
-        server.getRoomOperations(gardenId).sendEvent("inlite.mesh.message", json);
-    }
-
     void bridgeStateChanged(String gardenId, boolean connected) {
         if (server != null) {
             String event = connected ? "inlite.smartBridge.connected" : "inlite.smartBridge.disconnected";
@@ -158,20 +101,7 @@ public final class MeshGateway {
     }
 
     private void command(SocketIOClient client, Map<?, ?> data) {
-        String gardenId = client.get(GARDEN);
-        Object list = data.get("data");
-        byte[] bytes = new byte[list instanceof List ? ((List<?>) list).size() : 0];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) ((Number) ((List<?>) list).get(i)).intValue();
-        }
-        Command command = new Command(gardenId, ((Number) data.get("deviceId")).intValue(), bytes,
-                Boolean.TRUE.equals(data.get("isAcknowledged")), Boolean.TRUE.equals(data.get("isHighPriority")));
-        commands.add(command);
-        log("from garden " + gardenId + ": inlite.on.command " + JsonHttp.GSON.toJson(data));
-        CommandListener listener = commandListener;
-        if (listener != null) {
-            listener.onCommand(this, command);
-        }
+        log("from garden " + client.get(GARDEN) + ": inlite.on.command " + JsonHttp.GSON.toJson(data));
     }
 
     private static void log(String line) {

@@ -132,17 +132,6 @@ public final class RemoteGateway {
         }
     }
 
-    /** The bridges stored, in the API's form. */
-    public JsonArray bridges() {
-        synchronized (mainApi) {
-            JsonArray list = new JsonArray();
-            for (Bridge b : bridges.values()) {
-                list.add(json(b));
-            }
-            return list;
-        }
-    }
-
     private Response authorize(Request r) {
         synchronized (mainApi) {
             String userId = caller(r);

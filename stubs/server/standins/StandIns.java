@@ -103,10 +103,6 @@ public final class StandIns implements AutoCloseable {
         return remoteGateway;
     }
 
-    public MeshGateway meshGateway() {
-        return meshGateway;
-    }
-
     public FirmwareUpdates firmware() {
         return firmware;
     }

@@ -61,10 +61,9 @@ public abstract class MeshDevice {
     final int productId;
     final int discoverCode;
     private volatile int firmware;
-    private volatile byte[] hardwareId;
+    private final byte[] hardwareId;
     private volatile String name = "";
     private volatile byte[] networkKey = MeshCrypto.networkKey(Keys.DEFAULT_NETWORK_KEY);
-    private volatile boolean associated;
     private volatile int blinks;
     private volatile byte[] firmwareImage;
 
@@ -94,33 +93,12 @@ public abstract class MeshDevice {
         return meshId;
     }
 
-    public int getProductId() {
-        return productId;
-    }
-
     public int getFirmware() {
         return firmware;
     }
 
-    public void setFirmware(int firmware) {
-        this.firmware = firmware;
-    }
-
     public byte[] getHardwareId() {
         return hardwareId.clone();
-    }
-
-    /** The hardware id as the app shows it (upper-case hex). */
-    public String getHardwareIdHex() {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : hardwareId) {
-            hex.append(String.format("%02X", b & 0xff));
-        }
-        return hex.toString();
-    }
-
-    public void setHardwareId(byte[] hardwareId) {
-        this.hardwareId = Arrays.copyOf(hardwareId, 16);
     }
 
     public String getName() {
@@ -131,15 +109,6 @@ public abstract class MeshDevice {
         this.name = name;
     }
 
-    /** True once the device has taken a network key other than the default one. */
-    public boolean isAssociated() {
-        return associated;
-    }
-
-    public byte[] getNetworkKey() {
-        return networkKey.clone();
-    }
-
     /** True when the device listens on the network of this passphrase. */
     public boolean isOnNetwork(String passphrase) {
         return Arrays.equals(networkKey, MeshCrypto.networkKey(passphrase));
@@ -148,18 +117,11 @@ public abstract class MeshDevice {
     /** Puts the device on the network of this passphrase, as an earlier association would have. */
     public void joinNetwork(String passphrase) {
         networkKey = MeshCrypto.networkKey(passphrase);
-        associated = !passphrase.equals(Keys.DEFAULT_NETWORK_KEY);
     }
 
     /** How often the app made the device blink. */
     public int getBlinks() {
         return blinks;
-    }
-
-    /** The last firmware image the device took in an update, or null. */
-    public byte[] getFirmwareImage() {
-        byte[] image = firmwareImage;
-        return image == null ? null : image.clone();
     }
 
     /** A device that has no power hears nothing and says nothing. */
@@ -169,7 +131,6 @@ public abstract class MeshDevice {
 
     void setNetworkKey(byte[] key) {
         networkKey = key.clone();
-        associated = true;
     }
 
     byte[] networkKey() {

@@ -1,8 +1,7 @@
 /*
  * Stand-in mesh devices (see StandInGarden): a smart bridge, the garden's link to the cloud. It
- * keeps the login key and server environment the app gives it (SET_SMART_BRIDGE_LOGIN_KEY) and its
- * hardware state (bit 0 LAN up, bit 3 server refused the token, bit 5 server login failed), which
- * its discover answer and device info carry at byte 6.
+ * keeps the login key and server environment the app gives it (SET_SMART_BRIDGE_LOGIN_KEY); its
+ * discover answer and device info carry its hardware state (bit 0: LAN up) at byte 6.
  */
 package standins.devices;
 
@@ -14,13 +13,9 @@ public final class SmartBridgeDevice extends MeshDevice {
     static final int DISCOVER_CODE = 0x17;
     static final int OP_SET_LOGIN_KEY = 0x2100;
 
-    public static final int STATE_LAN_UP = 1;
-    public static final int STATE_TOKEN_REFUSED = 1 << 3;
-    public static final int STATE_LOGIN_FAILED = 1 << 5;
+    /** Bit 0 LAN up; bit 3 (the cloud refused the login key) and bit 5 (login failed) stay clear. */
+    static final int HARDWARE_STATE = 1;
 
-    private volatile boolean lanUp = true;
-    private volatile boolean refuseToken;
-    private volatile boolean loginFailed;
     private volatile int serverEnvironment = -1;
     private volatile String loginKey;
 
@@ -37,35 +32,9 @@ public final class SmartBridgeDevice extends MeshDevice {
         return serverEnvironment;
     }
 
-    public void setLanUp(boolean lanUp) {
-        this.lanUp = lanUp;
-    }
-
-    /** Makes the cloud refuse the login key the bridge has. */
-    public void setRefuseToken(boolean refuseToken) {
-        this.refuseToken = refuseToken;
-    }
-
-    /** Makes the bridge's login at the cloud fail. */
-    public void setLoginFailed(boolean loginFailed) {
-        this.loginFailed = loginFailed;
-    }
-
-    /** Bit 0 LAN up, bit 3 once the cloud refused the login key the bridge has, bit 5 login failed. */
-    public int getHardwareState() {
-        int state = lanUp ? STATE_LAN_UP : 0;
-        if (lanUp && loginKey != null && refuseToken) {
-            state |= STATE_TOKEN_REFUSED;
-        }
-        if (lanUp && loginFailed) {
-            state |= STATE_LOGIN_FAILED;
-        }
-        return state;
-    }
-
     @Override
     byte[] deviceInfo() {
-        return new byte[]{VENDOR_ID, (byte) productId, (byte) getFirmware(), (byte) getHardwareState()};
+        return new byte[]{VENDOR_ID, (byte) productId, (byte) getFirmware(), HARDWARE_STATE};
     }
 
     @Override
@@ -73,7 +42,7 @@ public final class SmartBridgeDevice extends MeshDevice {
         byte[] base = super.discoverReply();
         byte[] reply = new byte[base.length + 1];
         System.arraycopy(base, 0, reply, 0, base.length);
-        reply[base.length] = (byte) getHardwareState();
+        reply[base.length] = HARDWARE_STATE;
         return reply;
     }
 

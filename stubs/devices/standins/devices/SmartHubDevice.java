@@ -98,10 +98,6 @@ public final class SmartHubDevice extends MeshDevice {
             this.id = id;
         }
 
-        public int getId() {
-            return id;
-        }
-
         public synchronized int getMode() {
             return mode;
         }
@@ -121,14 +117,6 @@ public final class SmartHubDevice extends MeshDevice {
 
         public synchronized int getIcon() {
             return icon;
-        }
-
-        public synchronized int getBrightness() {
-            return brightness;
-        }
-
-        public synchronized int[] getColor() {
-            return color.clone();
         }
 
         public synchronized void setName(String name, int icon) {
@@ -232,10 +220,6 @@ public final class SmartHubDevice extends MeshDevice {
             return outletMask;
         }
 
-        public boolean isOutletsEnabled() {
-            return outletsEnabled;
-        }
-
         public String getName() {
             return name;
         }
@@ -274,10 +258,6 @@ public final class SmartHubDevice extends MeshDevice {
 
     // State, for the tests
 
-    public Type getType() {
-        return type;
-    }
-
     public List<Output> getOutputs() {
         return Collections.unmodifiableList(outputs);
     }
@@ -302,25 +282,8 @@ public final class SmartHubDevice extends MeshDevice {
         return list;
     }
 
-    public synchronized List<Accessory> getAccessories() {
-        return new ArrayList<>(accessories.values());
-    }
-
     public synchronized Accessory accessory(int deviceId) {
         return accessories.get(deviceId);
-    }
-
-    public float getLatitude() {
-        return latitude;
-    }
-
-    public float getLongitude() {
-        return longitude;
-    }
-
-    /** [second, minute, hour, day, month, year] (UTC) of the last SET_MODULE_DATE_TIME, or null. */
-    public int[] getDateTime() {
-        return dateTime == null ? null : dateTime.clone();
     }
 
     /** The hub's clock, in seconds since the epoch (UTC). */
@@ -335,11 +298,6 @@ public final class SmartHubDevice extends MeshDevice {
 
     public int getTeachIns() {
         return teachIns;
-    }
-
-    /** The update state the app last reported with START_TRANSFORMER_FIRMWARE_UPDATE, or -1. */
-    public int getLastFirmwareUpdateState() {
-        return lastFirmwareUpdateState;
     }
 
     boolean isTeachingIn() {

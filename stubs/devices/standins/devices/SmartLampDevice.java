@@ -91,30 +91,13 @@ public final class SmartLampDevice extends MeshDevice {
 
     // State, for the tests
 
-    public SubType getSubType() {
-        return subType;
-    }
-
-    public int getCapabilities() {
-        return capabilities;
-    }
-
     /** [red, green, blue, white, intensity] */
     public synchronized int[] getChannels() {
         return channels.clone();
     }
 
-    /** Bits RED..INTENSITY of the parts that are off; INTENSITY set means the lamp is off. */
-    public synchronized int getOffMask() {
-        return offMask;
-    }
-
     public synchronized boolean isOn() {
         return (offMask & (1 << INTENSITY)) == 0;
-    }
-
-    public synchronized List<Group> getGroups() {
-        return new ArrayList<>(groups);
     }
 
     public synchronized boolean isInGroup(int meshId, int subId) {

@@ -80,10 +80,8 @@ public final class StandInGarden {
     private final String address;
     private final ScheduledExecutorService radio;
     private volatile Link link;
-    private volatile int connections;
     private final Map<Integer, byte[]> imageBlocks = new TreeMap<>();
     private int imageBlockCount;
-    private final List<byte[]> servicePackets = Collections.synchronizedList(new ArrayList<>());
 
     private StandInGarden(String address, List<MeshDevice> devices) {
         this.address = address;
@@ -176,10 +174,6 @@ public final class StandInGarden {
         return devices;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public MeshDevice device(int meshId) {
         for (MeshDevice device : devices) {
             if (device.meshId == meshId) {
@@ -245,30 +239,10 @@ public final class StandInGarden {
         return this;
     }
 
-    /** The node goes out of range: the app's GATT connection drops. */
-    public void dropConnection() {
-        Link current = link;
-        if (current != null && current.connected) {
-            Shadows.shadowOf(current.gatt).notifyDisconnection(address);
-        }
-    }
-
     /** True while the app holds a GATT connection to the garden's node. */
     public boolean isConnected() {
         Link current = link;
         return current != null && current.connected;
-    }
-
-    /** How many GATT connections the app has opened. */
-    public int getConnections() {
-        return connections;
-    }
-
-    /** The service packets the app wrote, in order. */
-    public List<byte[]> getServicePackets() {
-        synchronized (servicePackets) {
-            return new ArrayList<>(servicePackets);
-        }
     }
 
     /** Waits until the radio has done what it has now (and what that queued with no delay). */
@@ -337,7 +311,6 @@ public final class StandInGarden {
     }
 
     private void onServicePacket(byte[] packet) {
-        servicePackets.add(packet);
         if (packet.length >= 3 && (packet[0] & 0xff) == FIRMWARE_BLOCK) {
             int nr = packet[1] & 0xff;
             if (nr == 0) {
@@ -407,7 +380,6 @@ public final class StandInGarden {
         Link next = new Link(gatt, shadow.getGattCallback(), continuationNotify, completeNotify);
         shadow.setGattCallback(next);
         link = next;
-        connections++;
         // The link comes up once connectGatt has returned to the app.
         schedule(() -> {
             next.connected = true;
