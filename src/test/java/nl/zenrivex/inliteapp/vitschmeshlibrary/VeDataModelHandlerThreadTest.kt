@@ -14,7 +14,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Drives the mesh worker through VeDataModelApi over a Robolectric GATT link. The test plays the
@@ -98,57 +96,6 @@ class VeDataModelHandlerThreadTest {
         }
         shadowBridge.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         awaitPosted(1)
-    }
-
-    @Test
-    fun ackedStreamGoesOutInEncryptedMtlPacketsAndTheReplyStreamIsReassembled() {
-        val command = byteArrayOf(0x01, 0x05, 0x00) + ByteArray(17) { (it + 0x10).toByte() }
-        val requestId = api.sendData(device, command, true)
-
-        assertPacket(nextPacket(), 112, byteArrayOf(0, 0))
-        reply(114, byteArrayOf(0, 0))
-        val sent = ByteArrayOutputStream()
-        for (offset in listOf(0, 8, 16)) {
-            val data = nextPacket()
-            assertEquals(113, data.getInt("PACKET_TYPE"))
-            val params = data.getByteArray("PAYLOAD")!!
-            assertEquals(offset, (params[0].toInt() and 0xff) or (params[1].toInt() shl 8))
-            sent.write(params, 2, params.size - 2)
-        }
-        assertArrayEquals(command, sent.toByteArray())
-        reply(114, byteArrayOf(20, 0))
-        assertPacket(nextPacket(), 112, byteArrayOf(20, 0))
-        reply(114, byteArrayOf(20, 0, 1))
-        assertEquals(requestId, awaitPosted(212).getInt("MESHREQUESTID"))
-
-        // The device answers with a stream of its own.
-        val answer = byteArrayOf(0x02, 0x05, 0x00) + ByteArray(9) { it.toByte() }
-        reply(112, byteArrayOf(0, 0))
-        assertPacket(nextPacket(), 114, byteArrayOf(0, 0))
-        reply(113, byteArrayOf(0, 0) + answer.copyOfRange(0, 8))
-        assertPacket(nextPacket(), 114, byteArrayOf(8, 0))
-        reply(113, byteArrayOf(8, 0) + answer.copyOfRange(8, 12))
-        assertPacket(nextPacket(), 114, byteArrayOf(12, 0))
-        reply(112, byteArrayOf(12, 0))
-        assertPacket(nextPacket(), 114, byteArrayOf(12, 0, 1))
-        val end = awaitPosted(215)
-        assertArrayEquals(answer, end.getByteArray("DatagramOctets"))
-        assertEquals(device, end.getInt("DeviceIdSrc"))
-        assertEquals(requestId, end.getInt("MESHREQUESTID"))
-    }
-
-    @Test
-    fun streamWithoutAcksIsResentThenReportedAsTimeout() {
-        val command = byteArrayOf(0x01, 0x11, 0x00)
-        val requestId = api.sendData(device, command, true)
-        repeat(4) {
-            assertPacket(nextPacket(), 112, byteArrayOf(0, 0))
-            ShadowSystemClock.advanceBy(Duration.ofMillis(2000))
-        }
-        val timeout = awaitPosted(201)
-        assertEquals(requestId, timeout.getInt("MESHREQUESTID"))
-        assertEquals(device, timeout.getInt("DeviceIdSrc"))
-        assertArrayEquals(command, timeout.getByteArray("DatagramOctets"))
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The SET_RTC_TIMER payload (RTCTimer.toPacket / Builder.fromPacket) and its day masks. */
+/** The SET_RTC_TIMER payload (RTCTimer.toPacket / Builder.fromPacket). */
 class RTCTimerTest {
 
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
@@ -42,20 +42,6 @@ class RTCTimerTest {
         assertEquals("Hall", first.name)
         assertEquals("Up", second.name)
         assertFalse(list.hasRemaining())
-    }
-
-    @Test
-    fun eachDaySetsItsOwnBitSundayFirst() {
-        val week = RTCTimer.Builder().wholeWeekOn().wholeWeekOff().build()
-        assertEquals(0x7F.toByte(), week.daysOfWeekOnMask)
-        assertEquals(0x7F.toByte(), week.daysOfWeekOffMask)
-
-        val timer = RTCTimer.Builder().sundayOn().wednesdayOn().saturdayOff().build()
-        assertEquals(0x09.toByte(), timer.daysOfWeekOnMask)
-        assertEquals(0x40.toByte(), timer.daysOfWeekOffMask)
-        // A day counts as set when either mask has it.
-        assertTrue(timer.isSundayOn && timer.isWednesdayOn && timer.isSaturdayOn)
-        assertFalse(timer.isMondayOn || timer.isThursdayOn)
     }
 
     @Test

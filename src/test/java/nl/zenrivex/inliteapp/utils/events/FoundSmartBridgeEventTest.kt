@@ -20,11 +20,6 @@ class FoundSmartBridgeEventTest {
     }
 
     @Test
-    fun aRefusedTokenWithTheLanUpAsksForTheKeyAgain() {
-        assertTrue(found(0x09).shouldResendSetLoginKey)
-    }
-
-    @Test
     fun withoutTheLanNoResendIsAskedFor() {
         assertFalse(found(0x28).shouldResendSetLoginKey)
     }

@@ -1,13 +1,12 @@
 package nl.zenrivex.inliteapp.utils.ext
 
-import java.util.Collections
 import nl.zenrivex.inliteapp.domain.model.RTCTimer
 import nl.zenrivex.inliteapp.presentation.ui.uimodel.RoutineDayUiModel
 import nl.zenrivex.inliteapp.presentation.ui.uimodel.RoutineDayUiModel.Day
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The routine days sheet's mapping between the Monday-first day list and the timer's day masks. */
+/** The routine days sheet's off days, which follow the off time (ManageRoutineActivityTest takes its list and on days). */
 class RtcTimerKtTest {
 
     /** As the days sheet hands them over on save: rotated to Sunday first. */
@@ -15,23 +14,7 @@ class RtcTimerKtTest {
         Day.values().map { RoutineDayUiModel(it, it in selected) }
 
     @Test
-    fun theDaysAreListedMondayFirstAndSavedBackToTheSameMasks() {
-        val timer = RTCTimer.Builder().name("Weekend").saturdayOn().sundayOn().hourOff(22).build()
-
-        val days = timer.toRoutineDaysUiModel()
-
-        assertEquals(listOf(Day.MONDAY, Day.TUESDAY, Day.WEDNESDAY, Day.THURSDAY, Day.FRIDAY, Day.SATURDAY, Day.SUNDAY), days.map { it.day })
-        assertEquals(listOf(Day.SATURDAY, Day.SUNDAY), days.filter { it.selected }.map { it.day })
-
-        Collections.rotate(days, 1)
-        val saved = days.toRtcTimer(timer)
-        assertEquals(0x41.toByte(), saved.daysOfWeekOnMask)
-        // Switched off the same evening: the off days are the on days.
-        assertEquals(0x41.toByte(), saved.daysOfWeekOffMask)
-    }
-
-    @Test
-    fun anOffTimeAfterMidnightOrAtSunriseFallsOnTheNextDay() {
+    fun onlyAnOffTimeAfterMidnightOrAtSunriseFallsOnTheNextDay() {
         val days = sundayFirst(Day.MONDAY, Day.TUESDAY, Day.WEDNESDAY, Day.THURSDAY, Day.FRIDAY, Day.SATURDAY)
         val afterMidnight = RTCTimer.Builder().name("Night").hourOff(2).build()
         val atSunrise = RTCTimer.Builder().name("Dawn").hourOff(22).relativeToSunriseOff().build()
@@ -42,5 +25,7 @@ class RtcTimerKtTest {
             // Monday..Saturday nights end Tuesday..Sunday.
             assertEquals(0x7D.toByte(), saved.daysOfWeekOffMask)
         }
+        // Switched off the same evening: the off days are the on days.
+        assertEquals(0x7E.toByte(), days.toRtcTimer(RTCTimer.Builder().name("Evening").hourOff(22).build()).daysOfWeekOffMask)
     }
 }

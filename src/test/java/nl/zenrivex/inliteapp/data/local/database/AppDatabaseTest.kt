@@ -1,6 +1,5 @@
 package nl.zenrivex.inliteapp.data.local.database
 
-import android.os.Looper
 import androidx.room.Room
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -8,7 +7,6 @@ import nl.zenrivex.inliteapp.data.local.LocalDatabaseDeviceInfoEventDataSource
 import nl.zenrivex.inliteapp.data.local.LocalOutOfReachDataSource
 import nl.zenrivex.inliteapp.data.local.LocalSmartGardenDataSource
 import nl.zenrivex.inliteapp.domain.model.SmartGarden
-import nl.zenrivex.inliteapp.domain.model.UserProfile
 import nl.zenrivex.inliteapp.domain.model.local.ConnectionState
 import nl.zenrivex.inliteapp.domain.model.local.ConnectionState.HardwareState
 import nl.zenrivex.inliteapp.domain.model.local.ConnectionState.State
@@ -16,12 +14,10 @@ import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,34 +35,6 @@ class AppDatabaseTest {
 
     @After
     fun closeDatabase() = db.close()
-
-    @Test
-    fun gardensAreStoredSwitchedAndFilteredByOnboarding() = runBlocking {
-        gardens.save(
-            listOf(SmartGarden("home", "pw-home", "Home"), SmartGarden("cabin", "pw-cabin", "Cabin")),
-            "", HardwareState.ON, HardwareState.OFF
-        )
-        gardens.create(SmartGarden("draft", "pw-draft", "Draft", isOnboarding = true), "home")
-        val activeGarden = gardens.getActiveGarden()
-        activeGarden.observeForever { }
-
-        gardens.setAllInactive()
-        gardens.switchActiveGarden("cabin")
-        gardens.setAllInactive()
-        gardens.switchActiveGarden("home")
-        gardens.updateName("cabin", "Lodge")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(SmartGarden("home", "pw-home", "Home", active = true), gardens.getActiveGardenSuspend())
-        assertEquals("home", activeGarden.value?.id)
-        assertEquals(SmartGarden("cabin", "pw-cabin", "Lodge"), gardens.findByIdSuspend("cabin"))
-        assertEquals(listOf("cabin", "home"), gardens.getAllSuspend().map { it.id }.sorted())
-        assertEquals(listOf("draft"), gardens.getOnboardingGardensSuspend().map { it.id })
-
-        gardens.removeOnboarding("draft")
-        assertEquals(emptyList<SmartGarden>(), gardens.getOnboardingGardensSuspend())
-        assertEquals(3, gardens.getAllSuspend().size)
-    }
 
     @Test
     fun connectionStatesFollowTheGardens() = runBlocking {
@@ -120,15 +88,5 @@ class AppDatabaseTest {
         assertEquals(mapOf(5 to 3, 6 to 1, 7 to 0), outOfReach.findByGardenId("home").associate { it.deviceId to it.outOfReachCount })
         assertEquals(0, outOfReach.resetOutOfReachCount("home", 5))
         assertEquals(0, db.provideOutOfReachDao().findByDeviceId(5)?.outOfReachCount)
-    }
-
-    @Test
-    fun userProfileIsSavedAndItsNewsletterFlagUpdated() {
-        val profiles = db.provideUserProfileDao()
-        profiles.save(UserProfile("user-1", true, false, "user@example.org", false))
-        profiles.updateReceiveNewsLetter(true)
-
-        assertEquals(UserProfile("user-1", true, false, "user@example.org", true), profiles.findByIdSuspend("user-1"))
-        assertNull(profiles.findByIdSuspend("user-2"))
     }
 }

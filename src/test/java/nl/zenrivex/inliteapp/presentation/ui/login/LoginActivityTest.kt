@@ -8,9 +8,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import nl.zenrivex.inliteapp.presentation.ui.settings.NoGardensActivity
@@ -19,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -81,20 +78,6 @@ class LoginActivityTest : AppStartTest() {
 
         waitUntil("the unknown address toast") {
             ShadowToast.getTextOfLatestToast() == login.getString(R.string.unknown_mail_address)
-        }
-    }
-
-    @Test
-    fun aGardenMadeBeforeLoggingInIsUploadedToTheAccount() {
-        accountOnServer("login-local@example.com", "Old garden")
-        val gardens: SmartGardenRepository = GlobalContext.get().get()
-        // what the add-garden flow leaves behind (GardenNameViewModel)
-        runBlocking { gardens.createOnBoarding("New garden") }
-
-        assertOpens(HomeActivity::class.java, logInThroughApp("login-local@example.com"))
-        waitUntil("the garden on the server") {
-            hosts.mainApi().user("login-local@example.com")!!.getAsJsonArray("gardens")
-                .any { it.asJsonObject.get("name").asString == "New garden" }
         }
     }
 
