@@ -1,6 +1,9 @@
 package nl.zenrivex.inliteapp.presentation.ui.devices
 
+import android.Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE
 import android.content.Intent
+import android.content.pm.PackageManager.GET_PERMISSIONS
+import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,7 @@ import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -82,6 +86,9 @@ class DevicesOverviewActivityTest : AppStartTest() {
         waitUntil("the update service started") { shadowOf(app).peekNextStartedService() != null }
         val service = shadowOf(app).nextStartedService
         assertEquals(RemoteUpdateServiceOld::class.java.name, service.component!!.className)
+        // From Android 14 on, startForeground needs the service's type and that type's permission declared.
+        assertEquals(FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, app.packageManager.getServiceInfo(service.component!!, 0).foregroundServiceType)
+        assertTrue(FOREGROUND_SERVICE_CONNECTED_DEVICE in app.packageManager.getPackageInfo(app.packageName, GET_PERMISSIONS).requestedPermissions!!)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
         waitUntil("the hub updated", 60_000) { hub.firmware == 40 }
     }
