@@ -126,6 +126,7 @@ class SmartGardenRepository(
     fun getActiveGardenId(): String {
         return activeId
     }
+
     val activeGardenId: String @JvmName("activeGardenIdProperty") get() = getActiveGardenId()
 
     fun joinWithoutAccount(key: String): LiveData<Resource<APIGarden>> {

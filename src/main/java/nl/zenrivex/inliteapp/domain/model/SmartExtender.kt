@@ -64,7 +64,7 @@ class SmartExtender(@SerializedName("deviceId") override val deviceId: Int) : Up
     override val updateFirmwareVersion: Int get() = firmwareVersion ?: 0
 
     /**
-     * A null firmwareVersion prints as "null" here, while getUpdateFirmwareVersion reports 0.
+     * A null firmwareVersion prints as "null" here, while updateFirmwareVersion reports 0.
      */
     override fun htmlReport(connected: Boolean): String =
         """

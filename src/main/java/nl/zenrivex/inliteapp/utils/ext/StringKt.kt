@@ -2,6 +2,7 @@ package nl.zenrivex.inliteapp.utils.ext
 
 import android.text.Editable
 import android.util.Patterns
+import nl.zenrivex.inliteapp.utils.bold
 
 /**
  * Null gives all zeros. Longer input keeps only its first size UTF-8 bytes, which can split a
@@ -28,4 +29,4 @@ fun Editable.invalidEmail(): Boolean {
     return input.isEmpty() || input.length > 255 || !Patterns.EMAIL_ADDRESS.matcher(input).matches()
 }
 
-fun String.bold(): String = nl.zenrivex.inliteapp.utils.bold(this)
+fun String.bold(): String = bold(this)

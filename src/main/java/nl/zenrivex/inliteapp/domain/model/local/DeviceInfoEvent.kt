@@ -31,9 +31,9 @@ data class DeviceInfoEvent(
             IsOutOfReach
         }
 
-    // Resolves the concrete device synchronously by blocking on the use case
     val concrete: SmartDevice @JvmName("concrete") get() = getConcrete()
 
+    // Resolves the concrete device synchronously by blocking on the use case
     fun getConcrete(): SmartDevice {
         val getDevicesInfoUseCase: GetDevicesInfoUseCase by inject()
         // first() throws if the use case returns no entry for this event.

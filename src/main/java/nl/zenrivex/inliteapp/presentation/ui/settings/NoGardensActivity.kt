@@ -40,7 +40,6 @@ class NoGardensActivity : BaseHardwareActivity(), BaseHardwareActivity.AbleToDet
         startActivity(Intent(this, GardenAddActivity::class.java))
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_JOIN_GARDEN && resultCode == RESULT_OK) {
