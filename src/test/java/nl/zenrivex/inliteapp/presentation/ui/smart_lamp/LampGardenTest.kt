@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 import org.junit.After
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standins.devices.MeshDevice
 import standins.devices.StandInGarden
@@ -98,6 +100,16 @@ abstract class LampGardenTest : AppStartTest() {
     }
 
     fun <V : View> DialogFragment.view(id: Int): V = requireDialog().findViewById(id)
+
+    /** Drags [slider] to [progress] as a finger does: touch, move, a pause, let go. */
+    fun drag(slider: SeekBar, progress: Int) {
+        val listener = shadowOf(slider).onSeekBarChangeListener
+        listener.onStartTrackingTouch(slider)
+        slider.progress = progress
+        listener.onProgressChanged(slider, progress, true)
+        Thread.sleep(100)
+        listener.onStopTrackingTouch(slider)
+    }
 
     /** The garden's detail screen, opened from the settings tab's garden row, once it shows the garden connected. */
     fun gardenDetail(email: String): GardenDetailActivity {

@@ -10,7 +10,6 @@ import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.LampGardenTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import standins.devices.SmartLampDevice
 
 /** J21: the garden tab switches and dims a light zone, and Home switches all zones, over the mesh. */
@@ -23,14 +22,11 @@ class GardenFragmentTest : LampGardenTest() {
         waitUntil("a row per light zone") { rows(list).size == 3 }
         val slider = rows(list)[0].findViewById<AppCompatSeekBar>(R.id.slider_intensity)
         waitUntil("the dimmer of the lit zone with lamps") { layOut(); slider.visibility == View.VISIBLE && slider.isEnabled }
-        val listener = shadowOf(slider).onSeekBarChangeListener
-        listener.onStartTrackingTouch(slider)
-        slider.progress = 40
-        listener.onProgressChanged(slider, 40, true)
-        Thread.sleep(100)
-        listener.onStopTrackingTouch(slider)
+        drag(slider, 40)
         val lamp = garden.device(0x0201) as SmartLampDevice
         waitUntil("the zone's lamp dimmed to 40") { lamp.channels[SmartLampDevice.INTENSITY] == 40 }
+        drag(slider, slider.max)
+        waitUntil("the zone's lamp at full intensity, the dimmer at its end") { lamp.channels[SmartLampDevice.INTENSITY] == 255 }
 
         val switch = rows(list)[0].findViewById<SwitchCompat>(R.id.sw_light_zone)
         assertTrue(switch.isEnabled && switch.isChecked)

@@ -1,6 +1,7 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_lamp.bottom_sheet.overview
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
@@ -9,17 +10,24 @@ import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.bottom_sheet.capability.
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import standins.devices.SmartLampDevice
 
-/** J22: a zone's sheet lists its lamps, switches a lamp and the zone, and opens the zone's colours. */
+/** J22: a zone's sheet lists its lamps, dims the zone, switches a lamp and the zone, and opens the zone's colours. */
 class SmartLampsOverviewBottomSheetTest : LampGardenTest() {
 
     @Test
-    fun theZoneSheetSwitchesALampAndTheZoneAndOpensTheColoursOfAllLamps() {
+    fun theZoneSheetDimsTheZoneSwitchesALampAndTheZoneAndOpensTheColoursOfAllLamps() {
         val (home, zones) = zonesTab("zone-sheet@example.com")
         val sheet = openZone(home, zones, 0)
         val lamps = sheet.view<RecyclerView>(R.id.rcv_smart_lights)
         waitUntil("the zone's lamp listed") { rows(lamps).size == 1 }
         val lamp = garden.lamps().first { it.meshId == 0x0201 }
+
+        val dimmer = sheet.view<AppCompatSeekBar>(R.id.smart_lights_overview_slider)
+        drag(dimmer, 40)
+        waitUntil("the zone's lamp dimmed to 40") { lamp.channels[SmartLampDevice.INTENSITY] == 40 }
+        drag(dimmer, dimmer.max)
+        waitUntil("the zone's lamp at full intensity, the dimmer at its end") { lamp.channels[SmartLampDevice.INTENSITY] == 255 }
 
         rows(lamps)[0].findViewById<SwitchCompat>(R.id.switch_lamp).performClick()
         waitUntil("the lamp switched off") { !lamp.isOn }
