@@ -291,6 +291,18 @@ public final class SmartHubDevice extends MeshDevice {
         return null;
     }
 
+    /** The hub switches an output by itself (its timer, its button) and reports it, as it does any change. */
+    public void switchOutput(int id, boolean on) {
+        garden.run(() -> {
+            Output output = output(id);
+            output.setOn(on);
+            ByteArrayOutputStream out = oob(OOB_OUTLET_MODE);
+            byte[] record = output.modeRecord();
+            out.write(record, 0, record.length);
+            report(out.toByteArray());
+        });
+    }
+
     /** The timers in use, by slot. */
     public synchronized List<RtcTimer> getTimers() {
         List<RtcTimer> list = new ArrayList<>();

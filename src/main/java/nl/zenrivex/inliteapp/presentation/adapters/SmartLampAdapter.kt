@@ -40,13 +40,15 @@ class SmartLampAdapter(private val clickListener: SmartLampClickListener? = null
             oldItem.smartLampId == newItem.smartLampId
 
         /**
-         * Rows rebind only when the name, image resource, search state or header changes.
+         * Rows rebind only when the name, image resource, search state, header or reachability
+         * changes.
          */
         override fun areContentsTheSame(oldItem: SmartLampUiModel, newItem: SmartLampUiModel): Boolean =
             oldItem.name == newItem.name &&
                     oldItem.resourceId == newItem.resourceId &&
                     oldItem.searchState == newItem.searchState &&
-                    oldItem.header == newItem.header
+                    oldItem.header == newItem.header &&
+                    oldItem.isReachable == newItem.isReachable
     }
 
     class SmartLampViewHolder internal constructor(

@@ -1,5 +1,6 @@
 package nl.zenrivex.inliteapp.presentation.ui.light_zone
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
@@ -8,8 +9,9 @@ import nl.zenrivex.inliteapp.presentation.ui.light_zone.overview.LightZoneOvervi
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.LampGardenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
-/** J24: the garden's light zones, and a zone's detail with the lamps on it. */
+/** J24: the garden's light zones, and a zone's detail with the lamps on it, a lamp out of reach saying so. */
 class LightZoneScreensTest : LampGardenTest() {
 
     @Test
@@ -33,5 +35,12 @@ class LightZoneScreensTest : LampGardenTest() {
         val lamp = storedLamp(0x0202)!!
         assertEquals(lamp.getDisplayName(zone), rows(lamps)[0].findViewById<TextView>(R.id.label_name).text.toString())
         assertEquals(zone.getString(R.string.smart_lamps_in_this_light_zone), rows(lamps)[0].findViewById<TextView>(R.id.header).text.toString())
+
+        // The hub switches the zone off by itself: its lamp goes out of reach while the detail shows it.
+        garden.hub().switchOutput(1, false)
+        fun lampRow() = rows(lamps).singleOrNull()?.findViewById<View>(R.id.root_view)
+        waitUntil("the lamp's row dimmed") { lampRow()?.alpha == 0.5f }
+        lampRow()!!.performClick()
+        assertEquals(zone.getString(R.string.toast_smart_lamp_unreachable), ShadowToast.getTextOfLatestToast())
     }
 }
