@@ -5,6 +5,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import nl.zenrivex.inliteapp.data.local.LocalDatabaseDeviceInfoEventDataSource
 import nl.zenrivex.inliteapp.data.manager.DeviceReachabilityManager
@@ -26,6 +28,11 @@ class DefaultDeviceInfoEventRepository(
     private val smartGardenRepository: SmartGardenRepository
 ) : KoinComponent {
     private val reachabilityManager : DeviceReachabilityManager by inject()
+    /**
+     * A stored hub is read, changed and written back whole: changes run one at a time, or a change
+     * read before another one is written undoes it (names stored from the OOB reports were lost).
+     */
+    private val hubChanges = Mutex()
     fun getAllInGarden(gardenId: String): LiveData<List<DeviceInfoEvent>> = deviceInfoEventDataSource.getAll(gardenId)
     suspend fun getAllInGardenSuspended(gardenId: String) = deviceInfoEventDataSource.getAllSuspended(gardenId)
     fun findById(gardenId: String, deviceId: Int): LiveData<DeviceInfoEvent> = deviceInfoEventDataSource.get(gardenId, deviceId)
@@ -46,7 +53,7 @@ class DefaultDeviceInfoEventRepository(
      * The garden is always the active one, not one passed by the caller. A missing device or a
      * non-hub skips the write but still runs the reachability pass.
      */
-    suspend fun updateOutletMode(deviceId: Int, lightZoneMode: LightZoneMode) {
+    suspend fun updateOutletMode(deviceId: Int, lightZoneMode: LightZoneMode): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete
@@ -57,7 +64,7 @@ class DefaultDeviceInfoEventRepository(
         updateSmartLampState(deviceId)
     }
 
-    suspend fun updateOutletMode(deviceId: Int, outputId: Int, isOn: Boolean) {
+    suspend fun updateOutletMode(deviceId: Int, outputId: Int, isOn: Boolean): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete
@@ -113,7 +120,7 @@ class DefaultDeviceInfoEventRepository(
      * The layout is outputId at offset 3, an optional icon at 4 (0 when absent) and a UTF-8 name
      * from offset 5 to the end. Data shorter than 4 bytes throws.
      */
-    suspend fun updateOutletName(deviceId: Int, data: ByteArray) {
+    suspend fun updateOutletName(deviceId: Int, data: ByteArray): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete ?: return
@@ -137,7 +144,7 @@ class DefaultDeviceInfoEventRepository(
      * Size 5 reads the icon and a 4-byte name. A record cut short throws BufferUnderflowException
      * from ByteBuffer.get.
      */
-    suspend fun updateOutletNames(deviceId: Int, data: ByteArray) {
+    suspend fun updateOutletNames(deviceId: Int, data: ByteArray): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete
@@ -166,7 +173,7 @@ class DefaultDeviceInfoEventRepository(
         deviceInfoEventDataSource.update(gardenId, deviceId, smartHub.toByteArray())
     }
 
-    suspend fun updateFromDiscover(discoverEvent: SmartHubDiscoverEvent) {
+    suspend fun updateFromDiscover(discoverEvent: SmartHubDiscoverEvent): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, discoverEvent.deviceId)
         val smartHub = event?.concrete
@@ -203,7 +210,7 @@ class DefaultDeviceInfoEventRepository(
         @param deviceId
         @param data: The raw message; the name starts at offset 3
      */
-    suspend fun updateTransformerName(deviceId: Int, data: ByteArray){
+    suspend fun updateTransformerName(deviceId: Int, data: ByteArray): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val concrete = event?.concrete
@@ -238,7 +245,7 @@ class DefaultDeviceInfoEventRepository(
     /**
      * Unlike updateSmartLampName, the name here is never null, so it is always stored.
      */
-    suspend fun updateTransformerName(deviceId: Int, name: String) {
+    suspend fun updateTransformerName(deviceId: Int, name: String): Unit = hubChanges.withLock {
         val gardenId = smartGardenRepository.getActiveGardenId()
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
         val smartHub = event?.concrete
@@ -256,7 +263,7 @@ class DefaultDeviceInfoEventRepository(
         @param deviceId
         @param data: The device info in ByteArray
      */
-    suspend fun updateTransformerDeviceInfo(gardenId: String, deviceId: Int, data: ByteArray){
+    suspend fun updateTransformerDeviceInfo(gardenId: String, deviceId: Int, data: ByteArray): Unit = hubChanges.withLock {
         val event = deviceInfoEventDataSource.findOneSuspended(gardenId, deviceId)
 
         if(event == null){

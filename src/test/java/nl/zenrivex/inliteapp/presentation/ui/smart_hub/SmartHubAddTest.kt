@@ -22,8 +22,9 @@ import standins.devices.StandInGarden
 
 /**
  * J38: a smart hub found on the default network, confirmed (it blinks), associated with the
- * garden's passphrase, named with its light zones and clock, then the light-zone setup; continuing
- * creates the onboarding garden over REST and opens the smart-lamp start screen.
+ * garden's passphrase, named with its light zones and clock, then the light-zone setup, the zones'
+ * names stored as the hub holds them; continuing creates the onboarding garden over REST, with those
+ * names, and opens the smart-lamp start screen.
  */
 class SmartHubAddTest : AppStartTest() {
 
@@ -71,8 +72,11 @@ class SmartHubAddTest : AppStartTest() {
         waitRunning("the light-zone setup") {
             add.supportFragmentManager.findFragmentById(R.id.smart_hub_add_container_view) is ConfigureLightZoneFragment
         }
-        val stored = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), hub.meshId)?.concrete as SmartHub }
-        assertEquals(hub.name, stored.name)
+        fun stored() = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), hub.meshId)?.concrete as SmartHub }
+        assertEquals(hub.name, stored().name)
+        // The zones' names the hub holds, in the app too.
+        val names = hub.outputs.map { it.name }
+        waitRunning("the zones' names stored") { stored().lightZones.map { it.name } == names }
 
         // Back on the search, the hub now counts as added and the garden can be saved.
         waitRunning("continue shown") { discover.requireViewById<View>(R.id.next_button_layout).visibility == View.VISIBLE }
@@ -82,7 +86,10 @@ class SmartHubAddTest : AppStartTest() {
         waitRunning("the garden on the server") {
             hosts.mainApi().user(email)!!.getAsJsonArray("gardens").any { g ->
                 g.asJsonObject.get("name").asString == "Back garden" &&
-                    g.asJsonObject.getAsJsonArray("transformers").any { it.asJsonObject.get("deviceId").asInt == hub.meshId }
+                    g.asJsonObject.getAsJsonArray("transformers").any {
+                        it.asJsonObject.get("deviceId").asInt == hub.meshId &&
+                            it.asJsonObject.getAsJsonArray("lightZones").map { zone -> zone.asJsonObject.get("name").asString } == names
+                    }
             }
         }
     }
