@@ -6,19 +6,36 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.domain.usecase.DISCOVERY_INTERVAL_TIMEOUT_SECONDS
 import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.device.DeleteLampDialogFragment
 import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.device.EditNameDialogFragment
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.LampGardenTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.add.SmartLampAddActivity
+import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.add.confirmation.ConfirmationSmartLampFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J27: the garden's lamps with the light zone they are on; J28: a lamp renamed over the mesh;
- * J29: removing a lamp sends the user to search for the lamps again.
+ * J29: removing lamps sends the user to search for the lamps again, which lists the lamps gone.
  */
 class SmartLampOverviewActivityTest : LampGardenTest() {
+
+    private val timeout = DISCOVERY_INTERVAL_TIMEOUT_SECONDS
+
+    /** The search ends once nothing new was found for this long; the app's two minutes would make a slow test. */
+    @Before
+    fun shortSearch() {
+        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = 8
+    }
+
+    @After
+    fun restoreSearch() {
+        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = timeout
+    }
 
     private fun overview(email: String): Pair<SmartLampOverviewActivity, RecyclerView> {
         val lamps: SmartLampOverviewActivity = openFrom(gardenDetail(email), R.id.action_open_smart_lamps)
@@ -57,7 +74,7 @@ class SmartLampOverviewActivityTest : LampGardenTest() {
     }
 
     @Test
-    fun removingALampStartsTheSearchForLampsAgain() {
+    fun removingLampsStartsTheSearchForLampsAgainWhichListsTheLampsGone() {
         val (screen, list) = overview("lamps-remove@example.com")
 
         options(rows(list)[0]).findViewById<View>(R.id.label_remove_lamp).performClick()
@@ -65,9 +82,21 @@ class SmartLampOverviewActivityTest : LampGardenTest() {
         layOut()
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity())
 
+        // Two of the three lamps were taken away to another garden.
+        garden.lamps().filter { it.meshId != 0x0201 }.forEach { it.wiredTo(null, 0).joinNetwork("another-garden") }
         options(rows(list)[0]).findViewById<View>(R.id.label_remove_lamp).performClick()
         sheet<DeleteLampDialogFragment>(screen).view<View>(R.id.btn_sync).performClick()
-        assertOpens(SmartLampAddActivity::class.java, nextStarted(screen))
+        val search = nextStarted(screen)
+        assertOpens(SmartLampAddActivity::class.java, search)
+        val add: SmartLampAddActivity = open(search)
+        waitUntil("the lamps no longer found listed", timeoutMs = 60_000) {
+            layOut()
+            (add.supportFragmentManager.fragments.lastOrNull() as? ConfirmationSmartLampFragment)
+                ?.view?.findViewById<RecyclerView>(R.id.rv_smart_lamps)?.adapter?.itemCount == 2
+        }
+        val confirmation = add.supportFragmentManager.fragments.last().requireView()
+        assertEquals(add.resources.getQuantityString(R.plurals.plurals_smart_lamps_removed, 2, 2), confirmation.findViewById<TextView>(R.id.label_title).text.toString())
+        assertEquals("The Smart Lamps listed have been removed from this garden.", confirmation.findViewById<TextView>(R.id.label_subtitle).text.toString())
     }
 
     @Test
