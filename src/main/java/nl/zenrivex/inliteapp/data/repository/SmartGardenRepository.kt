@@ -184,8 +184,9 @@ class SmartGardenRepository(
     }
 
     /**
-     * Does nothing when there are no gardens or one is already active. Otherwise the first garden
-     * in list order becomes active.
+     * Does nothing when there are no gardens or the one flagged active is already the active one
+     * (activeId). A garden flagged active but not switched to yet, as after log-in, is switched to;
+     * with none flagged, the first garden in list order becomes active.
      */
     suspend fun ensureDefaultGarden() {
         val allGardens = localGardenDataSource.getAllSuspend()
@@ -193,6 +194,8 @@ class SmartGardenRepository(
         if (allGardens.isNotEmpty() && selectedGarden.isEmpty()) {
             val firstGardenId = allGardens.first().id
             switchGarden(firstGardenId)
+        } else if (selectedGarden.isNotEmpty() && selectedGarden.first().id != activeId) {
+            switchGarden(selectedGarden.first().id)
         }
     }
 
@@ -471,9 +474,9 @@ class SmartGardenRepository(
         request: List<RtcTimerRequest>,
         rtcTimers: List<RTCTimer>
     ) {
-        // The remote call and the local routine replacement both use the given garden id.
+        // The remote call and the local routine replacement both use the active garden id.
         // Routines are replaced only after the call returns.
-        val activeGardenId = gardenId
+        val activeGardenId = getActiveGardenId()
         remoteSmartGardenDataSource.sendRtcTimers(
             activeGardenId,
             deviceId,

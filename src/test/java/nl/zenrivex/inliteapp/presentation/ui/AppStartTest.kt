@@ -246,14 +246,17 @@ abstract class AppStartTest {
         }
     }
 
-    /** An account registered from another phone; with [gardenName] it owns one garden. Returns its access token. */
-    fun accountOnServer(email: String, gardenName: String? = null): String {
+    /**
+     * An account registered from another phone; with [gardenName] it owns one garden, holding [hubs]
+     * in the API's form. Returns its access token.
+     */
+    fun accountOnServer(email: String, gardenName: String? = null, hubs: JsonArray = JsonArray()): String {
         val gardens = JsonArray()
         if (gardenName != null) {
             gardens.add(JsonObject().apply {
                 addProperty("name", gardenName)
                 addProperty("password", "garden-password")
-                add("transformers", JsonArray())
+                add("transformers", hubs)
                 add("smartLamps", JsonArray())
                 add("smartExtenders", JsonArray())
                 add("smartMoves", JsonArray())

@@ -1,12 +1,13 @@
 package nl.zenrivex.inliteapp.presentation.ui.home
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -16,7 +17,6 @@ import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.garden.gardenOnServer
-import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
 import nl.zenrivex.inliteapp.utils.events.FoundSmartHubEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,6 +27,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
 /** J15: Home with its tabs, the garden switcher, all lights on over the mesh, the snackbars and the discovery loop. */
@@ -73,13 +74,33 @@ class HomeActivityTest : AppStartTest() {
         @Subscribe fun found(event: FoundSmartHubEvent) { count++ }
     }
 
+    /** The hub and its zones as the other phone's app uploaded them with its garden. */
+    private fun uploaded(hub: SmartHubDevice) = JsonObject().apply {
+        addProperty("deviceId", hub.meshId)
+        addProperty("firmwareVersion", hub.firmware)
+        addProperty("name", hub.name)
+        add("lightZones", JsonArray().apply {
+            hub.outputs.forEach { output ->
+                add(JsonObject().apply {
+                    addProperty("outputId", output.id)
+                    addProperty("outputMode", output.mode)
+                    addProperty("outputState", output.state)
+                    addProperty("iconId", output.icon)
+                    addProperty("name", output.name)
+                })
+            }
+        })
+    }
+
     @Test
-    fun switchAllTurnsTheHubOnOverTheMeshAndDiscoveryRepeats() {
+    fun afterLogInSwitchAllTurnsTheAccountsHubOnOverTheMeshAndDiscoveryRepeats() {
         allowBridgeDetection()
         val garden = StandInGarden.install(app).also { garden = it }
-        val hub = hubInGarden(garden)
-        // As Splash opens it for a garden that is set up.
-        val home: HomeActivity = open(Intent(app, HomeActivity::class.java))
+        // Another phone set the garden up: its hub is in the account's garden and on its network.
+        val hub = garden.hub().apply { name = "Terrace hub" }
+        hub.joinNetwork("garden-password")
+        accountOnServer("hub-owner@example.com", "Back garden", JsonArray().apply { add(uploaded(hub)) })
+        val home: HomeActivity = open(logInThroughApp("hub-owner@example.com"))
 
         val snackbar = home.supportFragmentManager.findFragmentById(R.id.container_acknowledge)!!.requireView()
         // The email banner included above it has a subtitle of its own: read the connection one.
@@ -87,17 +108,15 @@ class HomeActivityTest : AppStartTest() {
         waitUntil("the connection snackbar (shows \"${subtitle.text}\")") {
             subtitle.text == home.getString(R.string.connection_status_connected_by_bluetooth)
         }
-        // No account yet: the email banner offers to save the garden in one.
-        assertEquals(View.VISIBLE, snackbar.requireViewById<View>(R.id.snackbar_email).visibility)
 
         val switchAll = home.requireViewById<Switch>(R.id.switch_all)
         waitUntil("switch all enabled for the connected hub") { switchAll.isEnabled }
         switchAll.performClick()
-        waitUntil("every output of the hub on") { garden.hub().outputs.all { it.isOn } }
+        waitUntil("every output of the hub on") { hub.outputs.all { it.isOn } }
         val gardens = GlobalContext.get().get<SmartGardenRepository>()
         val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
         waitUntil("every zone stored as on") {
-            val stored = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), hub.deviceId) }?.concrete as SmartHub
+            val stored = runBlocking { devices.findByIdSuspended(gardens.getActiveGardenId(), hub.meshId) }?.concrete as SmartHub
             stored.lightZones.all { it.isStateOn }
         }
 

@@ -65,8 +65,6 @@ abstract class RoutineGardenTest : AppStartTest() {
         logInThroughApp(email)
         syncGardensAsHomeDoes()
         val koin = GlobalContext.get()
-        // As Home's garden switch does: the garden becomes the app's active one, with its passphrase.
-        runBlocking { gardens.switchGarden(gardenId) }
         app.meshServiceHelper.startBluetoothListener()
         waitUntil("the connection to the garden") { garden.isConnected && app.meshServiceHelper.isConnected }
         garden.hubs().forEach { device ->

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.ServerEnvironmentKey
 import nl.zenrivex.inliteapp.domain.model.SmartBridge
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
@@ -44,8 +43,6 @@ class SmartBridgeAddTest : AppStartTest() {
         logInThroughApp("bridge-owner@example.com")
         syncGardensAsHomeDoes()
         val gardenId = settings.getActiveGardenId()!!
-        // As Home's garden switch does: the garden becomes the app's active one, with its passphrase.
-        runBlocking { GlobalContext.get().get<SmartGardenRepository>().switchGarden(gardenId) }
         allowBridgeDetection()
         garden = StandInGarden.install(app)
         val bridge = garden!!.bridge()

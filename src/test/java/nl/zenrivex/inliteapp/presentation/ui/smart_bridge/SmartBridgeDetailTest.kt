@@ -9,7 +9,6 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.SmartBridge
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_bridge.delete.SmartBridgeDeleteDialogFragment
@@ -47,8 +46,6 @@ class SmartBridgeDetailTest : AppStartTest() {
 
         logInThroughApp(email)
         syncGardensAsHomeDoes()
-        // As Home's garden switch does: the garden becomes the app's active one.
-        runBlocking { GlobalContext.get().get<SmartGardenRepository>().switchGarden(gardenId) }
         return open(Intent(app, SmartBridgeDetailActivity::class.java).putExtra("garden_id", gardenId))
     }
 

@@ -3,16 +3,13 @@ package nl.zenrivex.inliteapp.presentation.ui.smart_extender
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_extender.add.SmartExtenderAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_extender.overview.SmartExtenderOverviewActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import standins.devices.StandInGarden
 
 /**
@@ -37,8 +34,6 @@ class SmartExtenderAddTest : AppStartTest() {
         logInThroughApp("extender-owner@example.com")
         syncGardensAsHomeDoes()
         val gardenId = settings.getActiveGardenId()!!
-        // As Home's garden switch does: the garden becomes the app's active one, with its passphrase.
-        runBlocking { GlobalContext.get().get<SmartGardenRepository>().switchGarden(gardenId) }
         allowBridgeDetection()
         garden = StandInGarden.install(app)
         val extender = garden!!.extender()

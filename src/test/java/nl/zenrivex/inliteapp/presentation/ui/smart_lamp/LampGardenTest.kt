@@ -60,8 +60,6 @@ abstract class LampGardenTest : AppStartTest() {
         if (lampsTaughtIn) garden.joinNetwork("garden-password") else garden.hub().joinNetwork("garden-password")
         // The garden's lights are on (a lamp only answers while its zone powers it).
         garden.hub().outputs.forEach { it.setOn(true) }
-        // The garden the phone shows as active, picked as the garden switcher does.
-        runBlocking { gardens.switchGarden(gardens.getActiveGardenSuspend()!!.id) }
         app.meshServiceHelper.startBluetoothListener()
         waitUntil("the connection to the garden") { garden.isConnected && app.meshServiceHelper.isConnected }
         val sender = GlobalContext.get().get<DataModelSender>()
