@@ -203,11 +203,12 @@ class SmartGardenRepository(
         localGardenDataSource.updateName(id, name)
     }
 
-    suspend fun updateActiveGarden(): Resource<SmartGarden> {
-        val activeGarden = getActiveGardenSuspend()
+    suspend fun updateActiveGarden(id: String? = null): Resource<SmartGarden> {
+        val activeGarden = if (id == null) getActiveGardenSuspend() else findByIdSuspend(id)
 
-        // No update is sent while the mesh is discovering on the default network or when no garden
-        // is active. The error carries neither data nor message.
+        // With an id, that garden is sent instead of the active one. No update is sent while the
+        // mesh is discovering on the default network or when there is no such garden. The error
+        // carries neither data nor message.
         if (isDiscoveringOnDefault() || activeGarden == null) {
             return Resource.error(null, null)
         }

@@ -226,9 +226,9 @@ class GardenDetailActivity : BaseHardwareActivity() {
     }
 
     private fun showEditGardenNameDialog(gardenId: String) {
-        // Blocks the current thread until the active garden is loaded. The field is prefilled from
-        // the active garden, not looked up by gardenId.
-        val garden = runBlocking { gardenRepository.getActiveGardenSuspend() }
+        // Blocks the current thread until the garden on screen is loaded; the field is prefilled
+        // with its name.
+        val garden = runBlocking { gardenRepository.findByIdSuspend(gardenId) }
         val builder = AlertDialog.Builder(this)
         val inflater = layoutInflater
         // The root is passed only to resolve layout params. The AlertDialog attaches the view
@@ -236,7 +236,7 @@ class GardenDetailActivity : BaseHardwareActivity() {
         val dialogView = inflater.inflate(R.layout.dialog_edit_garden_name, binding.root as? ViewGroup, false)
         val editButton = dialogView.findViewById<Button>(R.id.edit)
         val nameInput = dialogView.findViewById<LimitByBytesEditText>(R.id.garden_name)
-        // Starts empty when there is no active garden.
+        // Starts empty when the garden is not found.
         nameInput.setText(garden?.name ?: "")
         nameInput.setListener(object : LimitByBytesEditText.Listener {
             override fun onInputValid() {
@@ -274,7 +274,7 @@ class GardenDetailActivity : BaseHardwareActivity() {
         // Repository calls run on IO, so dismissing the dialog has to go back to the UI thread.
         this.lifecycleScope.launch(Dispatchers.IO) {
             gardenRepository.updateGardenName(gardenId, name)
-            val resource = gardenRepository.updateActiveGarden()
+            val resource = gardenRepository.updateActiveGarden(gardenId)
 
             // Success and error both close the dialog. Any other status leaves it open.
             when (resource.status) {

@@ -37,7 +37,7 @@ class GardenDetailActivityTest : AppStartTest() {
     }
 
     @Test
-    fun switchesToTheGardenAndRenamesItOnTheServer() {
+    fun renamesTheGardenOnTheServerAndSwitchesToIt() {
         val token = accountOnServer("detail@example.com", "Back garden")
         val frontId = gardenOnServer(token, "Front garden", "front-password")
         val detail = openGardenFromSettings("detail@example.com", "Front garden")
@@ -46,10 +46,8 @@ class GardenDetailActivityTest : AppStartTest() {
         waitUntil("the garden shown as not active") { switch.visibility == View.VISIBLE }
         assertEquals(detail.getString(R.string.garden_not_active_title),
             detail.requireViewById<TextView>(R.id.label_title_connection_state).text)
-        switch.performClick()
-        waitUntil("the garden active") { settings.getActiveGardenId() == frontId && switch.visibility == View.GONE }
-        assertEquals("front-password", app.meshServiceHelper.meshPassphrase)
 
+        // Renamed while another garden is the active one.
         click(detail, R.id.action_open_menu)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.action_edit_garden_name).performClick()
         val edit = ShadowAlertDialog.getLatestAlertDialog()
@@ -62,6 +60,10 @@ class GardenDetailActivityTest : AppStartTest() {
         waitUntil("the rename dialog closed") { !edit.isShowing }
         val gardens = GlobalContext.get().get<SmartGardenRepository>()
         assertEquals("Pond garden", runBlocking { gardens.findByIdSuspend(frontId) }!!.name)
+
+        switch.performClick()
+        waitUntil("the garden active") { settings.getActiveGardenId() == frontId && switch.visibility == View.GONE }
+        assertEquals("front-password", app.meshServiceHelper.meshPassphrase)
     }
 
     @Test
