@@ -80,9 +80,9 @@ class RemoveGardenActivity : BaseHardwareActivity() {
             gardenRepository.destroy(g).observe(this, { r ->
                 when (r.status) {
                     // Statuses other than SUCCESS and ERROR leave the spinner showing.
-                    SUCCESS -> {
-                        // Gardens are read again after the delete, so the emptiness check reflects
-                        // the removal.
+                    // The cached row comes first; the garden is removed once the server has
+                    // answered and the row is gone. The emptiness check then reflects the removal.
+                    SUCCESS -> if (r.data == null) {
                         val gardens = runBlocking {
                             gardenRepository.getAllSuspend()
                         }

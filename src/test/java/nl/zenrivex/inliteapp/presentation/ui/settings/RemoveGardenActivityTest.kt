@@ -12,12 +12,14 @@ import nl.zenrivex.inliteapp.presentation.ui.garden.detail.GardenDetailActivity
 import nl.zenrivex.inliteapp.presentation.ui.garden.gardenOnServer
 import nl.zenrivex.inliteapp.presentation.ui.garden.openGardenFromSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J19: removing a garden deletes it on the server and on the phone, then goes back, or to NoGardens when none is left. */
 class RemoveGardenActivityTest : AppStartTest() {
@@ -56,12 +58,20 @@ class RemoveGardenActivityTest : AppStartTest() {
         accountOnServer("remove-last@example.com", "Back garden")
         val detail = openGardenFromSettings("remove-last@example.com", "Back garden")
         val (_, remove) = removeFrom(detail)
+        val removed = remove.getString(R.string.successfully_removed_garden)
 
-        click(remove, R.id.remove_garden)
+        // The server's calls take its lock: held here, the DELETE waits while the phone still
+        // holds the garden's row, and the screen waits for the answer.
+        synchronized(hosts.mainApi()) {
+            click(remove, R.id.remove_garden)
+            repeat(10) { layOut(); Thread.sleep(50) }
+            assertFalse(remove.isFinishing || ShadowToast.showedToast(removed))
+        }
 
         val next = nextStarted(remove)
         assertOpens(NoGardensActivity::class.java, next)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertTrue(ShadowToast.showedToast(removed))
         assertTrue(runBlocking { GlobalContext.get().get<SmartGardenRepository>().getAllSuspend() }.isEmpty())
     }
 }
