@@ -107,9 +107,8 @@ class DevicesOverviewViewModel(
                     if (titleExists == null) {
                         deviceInfoListUI.add(DeviceOverview.createTitleDeviceOverview(e.getDeviceTypeTitle(e.getDeviceType(e.getConcrete()))))
                     }
-                    // Only the device whose id matches the current update gets an update state.
-                    // Every other device gets a null state but still receives the progress and
-                    // version of that update.
+                    // Only the device whose id matches the current update gets its state,
+                    // progress and version. Every other device shows its own firmware.
                     if (update?.deviceId == e.deviceId) {
                         // Snackbar states other than completed, failed or one of the updating
                         // states map to no state.
@@ -126,7 +125,7 @@ class DevicesOverviewViewModel(
                         }
                     } else {
                         if (e.getConcrete() !is SmartBridge) {
-                            deviceInfoListUI.add(e.toUIDeviceOverview(null, update?.progress, update?.updateVersion))
+                            deviceInfoListUI.add(e.toUIDeviceOverview())
                         }
                     }
                 }

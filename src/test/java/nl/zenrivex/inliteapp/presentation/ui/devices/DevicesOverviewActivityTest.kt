@@ -5,15 +5,19 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
+import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -40,13 +44,21 @@ class DevicesOverviewActivityTest : AppStartTest() {
         garden.uninstall()
     }
 
-    /** The screen as the garden detail's updates tile opens it. */
-    private fun openOverview(hub: SmartHubDevice, needsUpdate: Boolean): DevicesOverviewActivity {
+    /** The screen as the garden detail's updates tile opens it; [other] is a second hub of the garden. */
+    private fun openOverview(hub: SmartHubDevice, needsUpdate: Boolean, other: SmartHubDevice? = null): DevicesOverviewActivity {
         allowBridgeDetection()
-        garden = StandInGarden.install(app, hub)
+        garden = StandInGarden.install(app, *listOfNotNull(hub, other).toTypedArray())
         val stored = hubInGarden(garden, hub)
         if (needsUpdate) waitUntil("the update regime read") { RemoteUpdateWebSocketClient.needUpdate(stored) }
-        val gardenId = GlobalContext.get().get<SmartGardenRepository>().getActiveGardenId()
+        val gardens = GlobalContext.get().get<SmartGardenRepository>()
+        val gardenId = gardens.getActiveGardenId()
+        if (other != null) {
+            // On the garden's network since it was added, and read as the app's discovery reads it.
+            other.joinNetwork(runBlocking { gardens.getActiveGardenSuspend()!!.password })
+            GlobalContext.get().get<DataModelSender>().sendGetDevicesInfo(other.meshId)
+            val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
+            waitUntil("the second hub's info stored") { runBlocking { devices.findByIdSuspended(gardenId, other.meshId) } != null }
+        }
         return open(Intent(app, DevicesOverviewActivity::class.java).putExtra("garden_id", gardenId))
     }
 
@@ -74,9 +86,10 @@ class DevicesOverviewActivityTest : AppStartTest() {
     }
 
     @Test
-    fun aHubThatNeedsNewFirmwareIsUpdatedFromTheOverview() {
-        val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 32, 3)
-        openOverview(hub, needsUpdate = true)
+    fun aHubThatNeedsNewFirmwareIsUpdatedFromTheOverviewAndTheOtherKeepsItsOwn() {
+        val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 32, 3).apply { name = "Terrace hub" }
+        val newer = SmartHubDevice(0x0102, SmartHubDevice.Type.SMART_HUB_150, 41, 3).apply { name = "Pond hub" }
+        val overview = openOverview(hub, needsUpdate = true, other = newer)
 
         // The overview asks the update service to start; the system then runs it.
         waitUntil("the update service started") { shadowOf(app).peekNextStartedService() != null }
@@ -84,5 +97,10 @@ class DevicesOverviewActivityTest : AppStartTest() {
         assertEquals(RemoteUpdateServiceOld::class.java.name, service.component!!.className)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
         waitUntil("the hub updated", 60_000) { hub.firmware == 40 }
+        // Opened again once the hub runs the new firmware: the updated hub shows the update's
+        // version, the other hub its own.
+        val again: DevicesOverviewActivity = open(Intent(overview.intent))
+        waitUntil("the updated hub's row") { again.rows().any { it.startsWith("Terrace hub / ") && "40" in it } }
+        assertTrue(again.rows().contains("Pond hub / " + again.getString(R.string.updates_version_installed, "41")))
     }
 }
