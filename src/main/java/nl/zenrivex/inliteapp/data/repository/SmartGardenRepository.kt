@@ -185,8 +185,9 @@ class SmartGardenRepository(
     }
 
     /**
-     * Does nothing when there are no gardens or one is already active. Otherwise the first garden
-     * in list order becomes active.
+     * Does nothing when there are no gardens or the one flagged active is already the active one
+     * (activeId). A garden flagged active but not switched to yet, as after log-in, is switched to;
+     * with none flagged, the first garden in list order becomes active.
      */
     suspend fun ensureDefaultGarden() {
         val allGardens = localGardenDataSource.getAllSuspend()
@@ -194,6 +195,8 @@ class SmartGardenRepository(
         if (allGardens.isNotEmpty() && selectedGarden.isEmpty()) {
             val firstGardenId = allGardens.first().id
             switchGarden(firstGardenId)
+        } else if (selectedGarden.isNotEmpty() && selectedGarden.first().id != activeId) {
+            switchGarden(selectedGarden.first().id)
         }
     }
 
@@ -201,11 +204,12 @@ class SmartGardenRepository(
         localGardenDataSource.updateName(id, name)
     }
 
-    suspend fun updateActiveGarden(): Resource<SmartGarden> {
-        val activeGarden = getActiveGardenSuspend()
+    suspend fun updateActiveGarden(id: String? = null): Resource<SmartGarden> {
+        val activeGarden = if (id == null) getActiveGardenSuspend() else findByIdSuspend(id)
 
-        // No update is sent while the mesh is discovering on the default network or when no garden
-        // is active. The error carries neither data nor message.
+        // With an id, that garden is sent instead of the active one. No update is sent while the
+        // mesh is discovering on the default network or when there is no such garden. The error
+        // carries neither data nor message.
         if (isDiscoveringOnDefault() || activeGarden == null) {
             return Resource.error(null, null)
         }
@@ -472,9 +476,9 @@ class SmartGardenRepository(
         request: List<RtcTimerRequest>,
         rtcTimers: List<RTCTimer>
     ) {
-        // The remote call and the local routine replacement both use the given garden id.
+        // The remote call and the local routine replacement both use the active garden id.
         // Routines are replaced only after the call returns.
-        val activeGardenId = gardenId
+        val activeGardenId = getActiveGardenId()
         remoteSmartGardenDataSource.sendRtcTimers(
             activeGardenId,
             deviceId,
