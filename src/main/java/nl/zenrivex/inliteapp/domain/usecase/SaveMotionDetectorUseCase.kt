@@ -1,9 +1,13 @@
 package nl.zenrivex.inliteapp.domain.usecase
 
 import io.reactivex.Completable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.MotionDetector
 import nl.zenrivex.inliteapp.domain.model.SmartHub
+import nl.zenrivex.inliteapp.presentation.ui.uimodel.mapper.toReplaceAccessoriesRequestList
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 import nl.zenrivex.inliteapp.utils.mesh.InMemorySmartMoves
 import nl.zenrivex.inliteapp.utils.rx.CompletableUseCase
@@ -11,7 +15,8 @@ import nl.zenrivex.inliteapp.utils.rx.UseCase
 
 /**
  * Sends each smart hub its copy of the motion detector settings (name, period and the hub's
- * flagged outlets) and keeps that copy as the hub's accessory in the active garden.
+ * flagged outlets), keeps that copy as the hub's accessory in the active garden and stores the
+ * hub's accessories, this copy in place of the detector's old one, on the server.
  */
 class SaveMotionDetectorUseCase(
     private val dataModelSender: DataModelSender,
@@ -24,6 +29,13 @@ class SaveMotionDetectorUseCase(
             requestValues.motionDetectors.forEach { (smartHub, motionDetector) ->
                 dataModelSender.setAccessory(smartHub.deviceId, motionDetector)
                 InMemorySmartMoves.updateMotionDetector(gardenId, smartHub.deviceId, motionDetector)
+                // The server replaces the hub's whole list, so the other detectors go along.
+                val accessories = smartGardenRepository.accessories[smartHub.deviceId].orEmpty()
+                    .filter { it.deviceId != motionDetector.deviceId } + motionDetector
+                CoroutineScope(Dispatchers.IO).launch {
+                    smartGardenRepository.sendAccessories(smartHub.deviceId, smartHub.deviceId.toString(),
+                        accessories.toReplaceAccessoriesRequestList(), accessories)
+                }
             }
         }
     }

@@ -7,50 +7,34 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.MotionDetector
-import nl.zenrivex.inliteapp.domain.model.SmartHub
-import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.add.AddMotionDetectorActivity
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.detail.EditMotionDetectorDurationDialogFragment
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.detail.EditMotionDetectorNameDialogFragment
-import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
+import nl.zenrivex.inliteapp.presentation.ui.routine.RoutineGardenTest
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import standins.devices.StandInGarden
 
 /** J44 (overview, detail) and J45 (change name, duration, light zones) of the garden's motion detectors. */
-class MotionDetectorActivityTest : AppStartTest() {
+class MotionDetectorActivityTest : RoutineGardenTest() {
 
-    private lateinit var garden: StandInGarden
-
-    @After
-    fun uninstallGarden() {
-        garden.uninstall()
-    }
-
-    /** The hub with the stand-in detector (0x0401) as its accessory "Porch", 5 minutes on output 0. */
-    private fun gardenWithDetector(): SmartHub {
-        allowBridgeDetection()
-        garden = StandInGarden.install(app)
-        val hub = hubInGarden(garden)
+    /** The account's garden, its hub with the stand-in detector (0x0401) as its accessory "Porch", 5 minutes on output 0. */
+    private fun gardenWithDetector(email: String) {
+        gardenWithHub(email)
         val detector = MotionDetector(garden.motionDetector().meshId.toShort()).apply {
             name = "Porch"
             motionDetectPeriod = 300
             flagOutlet(0)
         }
-        GlobalContext.get().get<DataModelSender>().setAccessory(hub.deviceId, detector)
+        GlobalContext.get().get<DataModelSender>().setAccessory(hub.meshId, detector)
         waitUntil("the hub knows the detector") { garden.hub().accessory(garden.motionDetector().meshId)?.name == "Porch" }
-        return hub
     }
 
     @Test
     fun listsTheDetectorsOpensOneAndOffersToAddOne() {
-        gardenWithDetector()
-        val gardenId = GlobalContext.get().get<SmartGardenRepository>().getActiveGardenId()
+        gardenWithDetector("detectors-list@example.com")
         // As GardenDetailActivity opens it.
         val screen: MotionDetectorActivity =
             open(Intent(app, MotionDetectorActivity::class.java).putExtra("garden_id", gardenId))
@@ -66,8 +50,8 @@ class MotionDetectorActivityTest : AppStartTest() {
     }
 
     @Test
-    fun changesNameDurationAndLightZonesOnTheHub() {
-        gardenWithDetector()
+    fun changesNameDurationAndLightZonesOnTheHubAndTheServer() {
+        gardenWithDetector("detectors-change@example.com")
         val detectorId = garden.motionDetector().meshId
         // As the routines list opens it.
         val screen: MotionDetectorActivity =
@@ -94,11 +78,17 @@ class MotionDetectorActivityTest : AppStartTest() {
         waitUntil("the zones of the hub") { layOut(); hubZones.findViewHolderForAdapterPosition(1) != null }
         hubZones.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<SwitchCompat>(R.id.sw_enabled).performClick()
         waitUntil("the hub switches zones 1 and 2 on motion") { garden.hub().accessory(detectorId)?.outletMask == 0b11 }
+        // Another phone of the account reads the same settings from the server.
+        waitUntil("the settings on the server") {
+            otherPhoneReadsTheHub().getAsJsonArray("accessories")?.map { it.asJsonObject }?.singleOrNull {
+                it.get("name").asString == "Driveway" && it.get("motionDetectPeriod").asInt == 600 && it.get("motionDetectOutletMask").asInt == 0b11
+            } != null
+        }
     }
 
     @Test
     fun aDurationOutsideOneToSixtyMinutesIsNotSent() {
-        gardenWithDetector()
+        gardenWithDetector("detectors-duration@example.com")
         val detectorId = garden.motionDetector().meshId
         val screen: MotionDetectorActivity =
             open(Intent(app, MotionDetectorActivity::class.java).putExtra("extra_motion_detector_id", detectorId))

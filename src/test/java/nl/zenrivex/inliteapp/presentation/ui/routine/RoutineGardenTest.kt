@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.time.Duration
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,10 @@ import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.home.routines.RoutinesFragment
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
@@ -134,4 +140,18 @@ abstract class RoutineGardenTest : AppStartTest() {
     fun timersInApp() = RoutineManager.getBy(gardenId).getActiveUniqueRoutines()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** The hub as another phone of the account reads it from the server, once it has put the hub in the garden. */
+    fun otherPhoneReadsTheHub(): JsonObject {
+        val body = JsonObject().apply {
+            addProperty("name", "Back garden")
+            addProperty("password", "garden-password")
+            add("transformers", JsonArray().apply { add(JsonObject().apply { addProperty("deviceId", hub.meshId) }) })
+        }
+        val request = Request.Builder().url(hosts.mainApi().url() + "garden/" + gardenId)
+            .put(body.toString().toRequestBody("application/json".toMediaType()))
+            .header("Authorization", token).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
+        return hosts.mainApi().garden(gardenId)!!.getAsJsonArray("transformers")[0].asJsonObject
+    }
 }

@@ -2,18 +2,12 @@ package nl.zenrivex.inliteapp.presentation.ui.home.routines
 
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.domain.model.MotionDetector
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.update.UpdateMotionDetectorActivity
 import nl.zenrivex.inliteapp.presentation.ui.routine.RoutineGardenTest
 import nl.zenrivex.inliteapp.presentation.ui.routine.RoutineTypesActivity
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,18 +58,5 @@ class RoutinesFragmentTest : RoutineGardenTest() {
         val update = shadowOf(tab).nextStartedActivity
         assertEquals(UpdateMotionDetectorActivity::class.java.name, update.component!!.className)
         assertEquals(3, update.getIntExtra(UpdateMotionDetectorActivity.MOTION_SENSOR_FIRMWARE_VERSION, 0))
-    }
-
-    private fun otherPhoneReadsTheHub(): JsonObject {
-        val body = JsonObject().apply {
-            addProperty("name", "Back garden")
-            addProperty("password", "garden-password")
-            add("transformers", JsonArray().apply { add(JsonObject().apply { addProperty("deviceId", hub.meshId) }) })
-        }
-        val request = Request.Builder().url(hosts.mainApi().url() + "garden/" + gardenId)
-            .put(body.toString().toRequestBody("application/json".toMediaType()))
-            .header("Authorization", token).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
-        return hosts.mainApi().garden(gardenId)!!.getAsJsonArray("transformers")[0].asJsonObject
     }
 }
