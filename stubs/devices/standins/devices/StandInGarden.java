@@ -10,9 +10,10 @@
  *   complete; with their CCCD) and write-only ...8003/8004/8005-10025b000b00 (continuation,
  *   complete, service packets);
  * - what the app writes is joined up to the write on the complete characteristic and offered to
- *   every powered device as a mesh packet; each opens it with its own network key (the app's
- *   default network key until it is associated) and answers from its state; answers go back as
- *   notifications, 20 bytes a part, the last part on the complete characteristic.
+ *   every powered device as a mesh packet (after the air time setAirTime gives, none by default);
+ *   each opens it with its own network key (the app's default network key until it is associated)
+ *   and answers from its state; answers go back as notifications, 20 bytes a part, the last part on
+ *   the complete characteristic.
  * Service packets "F0 <block nr> <block count> <bytes>" (the firmware relay of an update) are kept as
  * the image that the device told "F1 <version> <may reboot>" takes.
  * All mesh work runs on one thread of its own (the radio). Use: StandInGarden.install(context)
@@ -81,6 +82,7 @@ public final class StandInGarden {
     private final ScheduledExecutorService radio;
     private volatile Link link;
     private volatile int connections;
+    private volatile long airTimeMillis;
     private final Map<Integer, byte[]> imageBlocks = new TreeMap<>();
     private int imageBlockCount;
     private final List<byte[]> servicePackets = Collections.synchronizedList(new ArrayList<>());
@@ -269,6 +271,11 @@ public final class StandInGarden {
         synchronized (servicePackets) {
             return new ArrayList<>(servicePackets);
         }
+    }
+
+    /** From now on the devices hear each packet the app writes this long after, as over a real mesh's air. */
+    public void setAirTime(long millis) {
+        airTimeMillis = millis;
     }
 
     /** Waits until the radio has done what it has now (and what that queued with no delay). */
@@ -498,7 +505,7 @@ public final class StandInGarden {
                 incoming.write(value, 0, value.length);
                 byte[] packet = incoming.toByteArray();
                 incoming.reset();
-                deliver(packet);
+                schedule(() -> deliver(packet), airTimeMillis, TimeUnit.MILLISECONDS);
             } else if (SERVICE_WRITE.equals(uuid)) {
                 onServicePacket(value);
             }

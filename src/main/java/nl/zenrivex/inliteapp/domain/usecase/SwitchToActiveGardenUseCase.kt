@@ -7,8 +7,8 @@ import nl.zenrivex.inliteapp.utils.rx.CompletableUseCase
 import nl.zenrivex.inliteapp.utils.rx.UseCase
 
 /**
- * Puts the mesh back on the active garden's network (its password as passphrase, queued commands
- * dropped), for example after discovering unassociated devices on the default network.
+ * Puts the mesh back from the default network on the active garden's network (its password as
+ * passphrase, queued commands dropped), for example after discovering unassociated devices.
  */
 class SwitchToActiveGardenUseCase(
     private val smartGardenRepository: SmartGardenRepository
@@ -16,9 +16,12 @@ class SwitchToActiveGardenUseCase(
 
     /**
      * The switch happens when get() is called, so it takes effect even without a subscription.
-     * With no active garden the passphrase is left as it is.
+     * With no active garden the passphrase is left as it is. Off the default network the mesh is on
+     * the active garden's already: nothing is switched, so the garden's queued commands (the
+     * settings a closing add screen just saved) still go out.
      */
     override fun get(requestValues: RequestValues): Completable {
+        if (!smartGardenRepository.isDiscoveringOnDefault()) return Completable.complete()
         runBlocking {
             smartGardenRepository.switchGarden(smartGardenRepository.getActiveGardenId())
         }

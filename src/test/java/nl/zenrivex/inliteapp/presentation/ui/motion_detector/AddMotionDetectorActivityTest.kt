@@ -3,7 +3,6 @@ package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
@@ -18,9 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standins.devices.MotionDetectorDevice
+import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
-/** J46: adding a motion detector, from the motion detectors screen to the settings on the hub. */
+/** J46: adding motion detectors, from the motion detectors screen to the settings on the hub. */
 class AddMotionDetectorActivityTest : AppStartTest() {
 
     private lateinit var garden: StandInGarden
@@ -30,57 +32,49 @@ class AddMotionDetectorActivityTest : AppStartTest() {
         garden.uninstall()
     }
 
-    /** The add screen as the motion detectors screen opens it, with the hub in the garden. */
-    private fun openAdd(): AddMotionDetectorActivity {
+    /** The motion detectors screen, with the hub in the garden, as the garden detail opens it. */
+    private fun openOverview(vararg detectors: MotionDetectorDevice): MotionDetectorActivity {
         allowBridgeDetection()
-        garden = StandInGarden.install(app)
+        garden = StandInGarden.install(app, SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 40, 3), *detectors)
         hubInGarden(garden)
         val gardenId = GlobalContext.get().get<SmartGardenRepository>().getActiveGardenId()
-        val overview: MotionDetectorActivity =
-            open(Intent(app, MotionDetectorActivity::class.java).putExtra("garden_id", gardenId))
-        // No detectors yet: the add button of the empty state.
-        val addButton = overview.requireViewById<View>(R.id.layout_no_motion_detectors).requireViewById<View>(R.id.btn_add_motion_detector)
-        waitUntil("add shown while connected") { layOut(); addButton.isShown }
-        addButton.performClick()
-        return open(nextStarted(overview))
+        return open(Intent(app, MotionDetectorActivity::class.java).putExtra("garden_id", gardenId))
+    }
+
+    /** The add screen that the add button of [overview]'s list (or of its empty state) opens, and the intent it was opened with. */
+    private fun openAdd(overview: MotionDetectorActivity, list: Int): Pair<Intent, ActivityController<AddMotionDetectorActivity>> {
+        val button = overview.requireViewById<View>(list).requireViewById<View>(R.id.btn_add_motion_detector)
+        waitUntil("add shown while connected") { layOut(); button.isShown }
+        button.performClick()
+        val intent = nextStarted(overview)
+        return intent to controller(intent)
     }
 
     @Test
-    fun findsAssociatesNamesAndSavesTheDetectorOnTheHub() {
-        val add = openAdd()
-        val detector = garden.motionDetector()
+    fun addsTwoDetectorsInARowEachWithItsSettingsOnTheHub() {
+        val overview = openOverview(MotionDetectorDevice(0x0401, 4), MotionDetectorDevice(0x0402, 4))
         val password = runBlocking { GlobalContext.get().get<SmartGardenRepository>().getActiveGardenSuspend()!!.password }
+        // The hub hears the phone as over a real mesh: the settings are on their way when an add screen closes.
+        garden.setAirTime(20)
 
-        click(add, R.id.btn_confirm_light_flashes)
-        waitUntil("the detector found", 60_000) { layOut(); add.requireViewById<View>(R.id.btn_set_up_motion_detector).isShown }
-        assertTrue(detector.isOnNetwork(password))
-        click(add, R.id.btn_set_up_motion_detector)
+        // No detectors yet: the add button of the empty state.
+        val (intent, first) = openAdd(overview, R.id.layout_no_motion_detectors)
+        addDetector(first, "Porch", "7", 2)
+        shadowOf(overview).receiveResult(intent, Activity.RESULT_OK, null)
+        waitUntil("the first detector listed") { layOut(); shows(overview, "Porch") }
 
-        type(add, R.id.et_motion_detector_name, "Porch")
-        click(add, R.id.btn_next)
-        layOut()
-        type(add, R.id.et_motion_detector_duration, "7")
-        click(add, R.id.btn_next)
+        addDetector(openAdd(overview, R.id.layout_motion_detectors_list).second, "Gate", "3", 0)
 
-        val hubs = add.requireViewById<RecyclerView>(R.id.rcv_motion_detector_light_zones)
-        waitUntil("the hub's zones listed") { layOut(); hubs.findViewHolderForAdapterPosition(0) != null }
-        val zones = hubs.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.rcv_light_zones)
-        waitUntil("the zones of the hub") { layOut(); zones.findViewHolderForAdapterPosition(2) != null }
-        zones.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<SwitchCompat>(R.id.sw_enabled).performClick()
-        click(add, R.id.btn_done)
-
-        waitUntil("the hub has the detector", 30_000) { garden.hub().accessory(detector.meshId)?.name == "Porch" }
-        val accessory = garden.hub().accessory(detector.meshId)!!
-        assertEquals(420, accessory.period)
-        assertEquals(0b100, accessory.outletMask)
-        waitUntil("the add screen done") { add.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        // Name, period and zones of each, whichever detector the search found first.
+        fun onHub() = listOf(0x0401, 0x0402).mapNotNull { garden.hub().accessory(it) }.associate { it.name to listOf(it.period, it.outletMask) }
+        waitUntil("both detectors' settings on the hub", 30_000) { onHub() == mapOf("Porch" to listOf(420, 0b100), "Gate" to listOf(180, 0b001)) }
+        assertTrue(garden.getDevices().filterIsInstance<MotionDetectorDevice>().all { it.isOnNetwork(password) })
     }
 
     @Test
     fun withoutAZoneNothingIsSaved() {
-        val add = openAdd()
-        val detector = garden.motionDetector()
+        val detector = MotionDetectorDevice(0x0401, 4)
+        val add = openAdd(openOverview(detector), R.id.layout_no_motion_detectors).second.get()
 
         click(add, R.id.btn_confirm_light_flashes)
         waitUntil("the detector found", 60_000) { layOut(); add.requireViewById<View>(R.id.btn_set_up_motion_detector).isShown }
