@@ -2,7 +2,9 @@
  * Stand-in of the firmware update hosts (the app's RemoteUpdateWebSocketClient):
  * - the update regime, GET https://127.0.0.1:<port>/firmware/update-regime-v2.json, the JSON
  *   {"devices":[{ws_endpoint, product_id, firmware_version, min_firmware_version,
- *   max_firmware_version, available_since}]} (defaultRegime(), or what setRegime/offer set);
+ *   max_firmware_version, available_since}]} (what offer() set), naming the versions that need an
+ *   update as the app reads them: min..max, and firmware_version (here max) by itself; the version
+ *   an endpoint updates to is the stand-in's own;
  * - the update websocket, wss://127.0.0.1:<port>/ws/<ws_endpoint> (a Java-WebSocket server behind
  *   a TLS front), which runs an update conversation for each connection, the app relaying into the
  *   mesh:
@@ -43,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -86,7 +89,9 @@ public final class FirmwareUpdates {
     private final TlsMaterial tls;
     private final JsonHttp regimeHttp = new JsonHttp("firmware");
     private final List<Conversation> conversations = Collections.synchronizedList(new ArrayList<>());
-    private volatile JsonObject regime = defaultRegime();
+    private volatile JsonObject regime = new JsonObject();
+    /** The firmware each endpoint installs. */
+    private final Map<String, Integer> targets = new ConcurrentHashMap<>();
     private volatile int resultCode = 200;
     private volatile int blockCount = 4;
     private volatile int blockSize = 16;
@@ -94,8 +99,19 @@ public final class FirmwareUpdates {
     private UpdateSocketServer socketServer;
     private TlsFront tlsFront;
 
+    /**
+     * Firmware offered by default: smart hub (product 3) and smart hub 300 (6) version 5, smart
+     * lamp (22) version 4, smart extender (5) version 3 and motion detector (2) version 4, each for
+     * devices from version 1 up to the one before.
+     */
     FirmwareUpdates(TlsMaterial tls) {
         this.tls = tls;
+        regime.add("devices", new JsonArray());
+        offer("motion-detector", 2, 4, 1, 3);
+        offer("smart-extender", 5, 3, 1, 2);
+        offer("smart-lamp", 22, 4, 1, 3);
+        offer("smart-hub-300", 6, 5, 1, 4);
+        offer("smart-hub", 3, 5, 1, 4);
         regimeHttp.route("GET", REGIME_PATH, r -> Response.ok(regime));
     }
 
@@ -131,23 +147,19 @@ public final class FirmwareUpdates {
         return "wss://127.0.0.1:" + tlsFront.server.getLocalPort() + WS_PATH;
     }
 
-    /** The regime served from now on (the app reads it once, in initialize()). */
-    public void setRegime(JsonObject regime) {
-        this.regime = regime;
-    }
-
-    public JsonObject regime() {
-        return regime.deepCopy();
-    }
-
-    /** Adds (first in the list) an offer of firmware for one product to the regime served. */
+    /**
+     * Adds (first in the list) an offer of firmware for one product to the regime served (the app
+     * reads it once, in initialize()): devices on minFirmwareVersion..maxFirmwareVersion are updated
+     * to firmwareVersion.
+     */
     public synchronized void offer(String endpoint, int productId, int firmwareVersion, int minFirmwareVersion,
                                    int maxFirmwareVersion) {
         JsonObject next = regime.deepCopy();
         JsonArray devices = new JsonArray();
-        devices.add(entry(endpoint, productId, firmwareVersion, minFirmwareVersion, maxFirmwareVersion));
+        devices.add(entry(endpoint, productId, minFirmwareVersion, maxFirmwareVersion));
         devices.addAll(next.getAsJsonArray("devices"));
         next.add("devices", devices);
+        targets.put(endpoint, firmwareVersion);
         regime = next;
     }
 
@@ -171,28 +183,11 @@ public final class FirmwareUpdates {
         }
     }
 
-    /**
-     * Firmware offered by default: smart hub (product 3) and smart hub 300 (6) version 5, smart
-     * lamp (22) version 4, smart extender (5) version 3 and motion detector (2) version 4, each for
-     * devices from version 1 up to the one before.
-     */
-    public static JsonObject defaultRegime() {
-        JsonArray devices = new JsonArray();
-        devices.add(entry("smart-hub", 3, 5, 1, 4));
-        devices.add(entry("smart-hub-300", 6, 5, 1, 4));
-        devices.add(entry("smart-lamp", 22, 4, 1, 3));
-        devices.add(entry("smart-extender", 5, 3, 1, 2));
-        devices.add(entry("motion-detector", 2, 4, 1, 3));
-        JsonObject o = new JsonObject();
-        o.add("devices", devices);
-        return o;
-    }
-
-    private static JsonObject entry(String endpoint, int productId, int firmware, int min, int max) {
+    private static JsonObject entry(String endpoint, int productId, int min, int max) {
         JsonObject e = new JsonObject();
         e.addProperty("ws_endpoint", endpoint);
         e.addProperty("product_id", productId);
-        e.addProperty("firmware_version", firmware);
+        e.addProperty("firmware_version", max);
         e.addProperty("min_firmware_version", min);
         e.addProperty("max_firmware_version", max);
         e.addProperty("available_since", "2024-01-01T00:00:00Z");
@@ -371,7 +366,7 @@ public final class FirmwareUpdates {
             }
             c.info = info;
             JsonObject regimeEntry = regimeEntry(c.endpoint);
-            int target = regimeEntry.get("firmware_version").getAsInt();
+            int target = targets.get(c.endpoint);
             int productId = regimeEntry.get("product_id").getAsInt();
             if (!info.has("dev_product_id") || info.get("dev_product_id").getAsInt() != productId) {
                 finish(conn, c, "update_status", 400, "rejected",

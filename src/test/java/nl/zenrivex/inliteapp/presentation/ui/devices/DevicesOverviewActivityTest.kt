@@ -62,12 +62,12 @@ class DevicesOverviewActivityTest : AppStartTest() {
 
     @Test
     fun listsTheHubWithItsInstalledFirmware() {
-        // Firmware 41: the regime updates hubs on 1..39 and, by UpdateRegime's exact match, on 40 itself.
-        val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 41, 3).apply { name = "Terrace hub" }
+        // Firmware 40, what the update installs: the regime updates hubs on 1..39.
+        val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 40, 3).apply { name = "Terrace hub" }
         val overview = openOverview(hub, needsUpdate = false)
 
         waitUntil("the hub listed") {
-            overview.rows() == listOf("Smart Hubs", "Terrace hub / " + overview.getString(R.string.updates_version_installed, "41"))
+            overview.rows() == listOf("Smart Hubs", "Terrace hub / " + overview.getString(R.string.updates_version_installed, "40"))
         }
         assertEquals(true, shows(overview, overview.getString(R.string.updates_subtitle_everything_up_to_date)))
         assertEquals(true, shows(overview, overview.getString(R.string.updates_version_installed, "2.0.1")))
