@@ -1,10 +1,12 @@
 /*
  * Stand-in mesh devices (see StandInGarden): a motion detector (smart move). It is found, associated
  * and asked for its info and hardware id like the other devices; the hubs keep its settings (the
- * accessories of SmartHubDevice). detectMotion() plays a detection: every hub that has it as an
- * accessory switches the outputs in its outlet mask on (motion state) and reports them.
+ * accessories of SmartHubDevice). Its button, held until the light flashes, takes it off its
+ * network onto the default one, where the app finds and associates it again (holdButton()).
  */
 package standins.devices;
+
+import nl.zenrivex.inliteapp.utils.mesh.Keys;
 
 public final class MotionDetectorDevice extends MeshDevice {
 
@@ -23,27 +25,14 @@ public final class MotionDetectorDevice extends MeshDevice {
         return capabilityMask;
     }
 
-    public void setCapabilityMask(int capabilityMask) {
-        this.capabilityMask = capabilityMask;
-    }
-
     /** [vendor, product, firmware, 0, 0], as MotionDetector.toByteArray lays it out. */
     @Override
     byte[] deviceInfo() {
         return new byte[]{VENDOR_ID, (byte) productId, (byte) getFirmware(), 0, 0};
     }
 
-    /** Motion seen: the hubs that know this detector switch its outputs on. */
-    public void detectMotion() {
-        garden.run(() -> {
-            for (MeshDevice device : garden.getDevices()) {
-                if (device instanceof SmartHubDevice && device.isPowered()) {
-                    SmartHubDevice.Accessory accessory = ((SmartHubDevice) device).accessory(meshId);
-                    if (accessory != null) {
-                        ((SmartHubDevice) device).motion(accessory);
-                    }
-                }
-            }
-        });
+    /** The user holds the button until the light flashes: the detector listens on the default network. */
+    public void holdButton() {
+        garden.run(() -> joinNetwork(Keys.DEFAULT_NETWORK_KEY));
     }
 }

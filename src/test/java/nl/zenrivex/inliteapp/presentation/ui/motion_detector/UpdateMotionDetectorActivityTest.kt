@@ -2,7 +2,9 @@ package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 
 import android.content.Intent
 import android.view.View
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
+import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.add.AddMotionDetectorActivity
@@ -10,7 +12,9 @@ import nl.zenrivex.inliteapp.presentation.ui.motion_detector.update.UpdateMotion
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standins.devices.MotionDetectorDevice
@@ -18,9 +22,9 @@ import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
 /**
- * J47: a detector's firmware update from its update screen; J49: the background update that the
- * add screen starts for a detector with old firmware. The stand-in regime offers detector
- * firmware 4 for versions 1 to 3.
+ * J47: the firmware update of a detector in the garden from its update screen; J49: the background
+ * update that the add screen starts for a detector with old firmware. The stand-in regime offers
+ * detector firmware 4 for versions 1 to 3.
  */
 class UpdateMotionDetectorActivityTest : AppStartTest() {
 
@@ -39,8 +43,11 @@ class UpdateMotionDetectorActivityTest : AppStartTest() {
     }
 
     @Test
-    fun updatesTheDetectorFromItsUpdateScreen() {
+    fun updatesADetectorOfTheGardenFromItsUpdateScreen() {
         gardenWithOldDetector()
+        // Added through the add screen, as the motion detectors screen opens it: it is on the garden's network.
+        addDetector(controller(Intent(app, AddMotionDetectorActivity::class.java)), "Porch", "5", 0)
+        val password = runBlocking { GlobalContext.get().get<SmartGardenRepository>().getActiveGardenSuspend()!!.password }
         // As the routines list and the devices overview open it.
         val update: UpdateMotionDetectorActivity = open(Intent(app, UpdateMotionDetectorActivity::class.java)
             .putExtra("device_id", detector.meshId)
@@ -48,11 +55,14 @@ class UpdateMotionDetectorActivityTest : AppStartTest() {
             .putExtra("motion_sensor_name", "Porch"))
 
         click(update, R.id.btn_start_update)
+        // What the instructions ask.
+        detector.holdButton()
         click(update, R.id.btn_update)
 
         waitUntil("the detector updated", 90_000) { layOut(); detector.firmware == 4 }
         val updated = update.requireViewById<View>(R.id.layout_motion_detector_updated)
         waitUntil("the success shown") { layOut(); updated.visibility == View.VISIBLE }
+        assertTrue(detector.isOnNetwork(password))
         updated.requireViewById<View>(R.id.btn_primary).performClick()
         waitUntil("the screen closed") { update.isFinishing }
     }
