@@ -98,6 +98,10 @@ public final class SmartHubDevice extends MeshDevice {
             this.id = id;
         }
 
+        public int getId() {
+            return id;
+        }
+
         public synchronized int getMode() {
             return mode;
         }
@@ -536,10 +540,19 @@ public final class SmartHubDevice extends MeshDevice {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(accessories.size());
         for (Accessory accessory : accessories.values()) {
+            hear(accessory);
             byte[] record = accessory.record();
             out.write(record, 0, record.length);
         }
         return out.toByteArray();
+    }
+
+    /** A detector this hub hears on its own network tells it the firmware it runs now (after an update, say). */
+    private void hear(Accessory accessory) {
+        MeshDevice device = garden == null ? null : garden.device(accessory.deviceId);
+        if (device != null && Arrays.equals(device.networkKey(), networkKey())) {
+            accessory.firmware = device.getFirmware();
+        }
     }
 
     private synchronized Accessory accessoryFor(int deviceId) {
@@ -739,6 +752,7 @@ public final class SmartHubDevice extends MeshDevice {
     synchronized int accessoriesHash() {
         int crc = 0;
         for (Accessory accessory : accessories.values()) {
+            hear(accessory);
             byte[] name = accessory.name.getBytes(StandardCharsets.UTF_8);
             ByteBuffer b = ByteBuffer.allocate(9 + name.length).order(ByteOrder.LITTLE_ENDIAN);
             b.putShort((short) accessory.deviceId).put((byte) accessory.productId).put((byte) accessory.capabilityMask)

@@ -6,11 +6,10 @@ import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
-import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.add.AddMotionDetectorActivity
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.update.UpdateMotionDetectorActivity
+import nl.zenrivex.inliteapp.presentation.ui.routine.RoutineGardenTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,15 +25,9 @@ import standins.devices.StandInGarden
  * update that the add screen starts for a detector with old firmware. The stand-in regime offers
  * detector firmware 4 for versions 1 to 3.
  */
-class UpdateMotionDetectorActivityTest : AppStartTest() {
+class UpdateMotionDetectorActivityTest : RoutineGardenTest() {
 
-    private lateinit var garden: StandInGarden
     private val detector = MotionDetectorDevice(0x0401, 3)
-
-    @After
-    fun uninstallGarden() {
-        garden.uninstall()
-    }
 
     private fun gardenWithOldDetector() {
         allowBridgeDetection()
@@ -65,6 +58,8 @@ class UpdateMotionDetectorActivityTest : AppStartTest() {
         assertTrue(detector.isOnNetwork(password))
         updated.requireViewById<View>(R.id.btn_primary).performClick()
         waitUntil("the screen closed") { update.isFinishing }
+        val routines = refreshedRoutines(openRoutinesTab(), rows = 2)
+        assertEquals("no update offered any more", View.GONE, row(routines, 0).findViewById<View>(R.id.ll_update_available).visibility)
     }
 
     @Test
