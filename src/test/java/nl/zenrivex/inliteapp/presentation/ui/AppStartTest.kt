@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standins.StandIns
+import standins.devices.SmartHubDevice
 
 /**
  * Runs the app as a phone would: the stand-in hosts are up before Robolectric creates
@@ -270,6 +271,24 @@ abstract class AppStartTest {
             addProperty("country", "NL")
         })!!
         return user.getAsJsonObject("token").get("authorization").asString
+    }
+
+    /** The hub and its zones as the other phone's app uploaded them with its garden. */
+    fun uploaded(hub: SmartHubDevice) = JsonObject().apply {
+        addProperty("deviceId", hub.meshId)
+        addProperty("firmwareVersion", hub.firmware)
+        addProperty("name", hub.name)
+        add("lightZones", JsonArray().apply {
+            hub.outputs.forEach { output ->
+                add(JsonObject().apply {
+                    addProperty("outputId", output.id)
+                    addProperty("outputMode", output.mode)
+                    addProperty("outputState", output.state)
+                    addProperty("iconId", output.icon)
+                    addProperty("name", output.name)
+                })
+            }
+        })
     }
 
     /** A share code for the first garden of the account behind [token]. */

@@ -7,16 +7,17 @@ import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
-import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.model.SmartHub
+import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
-import nl.zenrivex.inliteapp.presentation.ui.smart_hub.hubInGarden
-import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
+import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -47,20 +48,25 @@ class DevicesOverviewActivityTest : AppStartTest() {
         garden.uninstall()
     }
 
-    /** The screen as the garden detail's updates tile opens it; [other] is a second hub of the garden. */
-    private fun openOverview(hub: SmartHubDevice, needsUpdate: Boolean, other: SmartHubDevice? = null): DevicesOverviewActivity {
+    /**
+     * The screen as the garden detail's updates tile opens it, once the phone has logged in to the
+     * account whose garden another phone set up with these [hubs] (on the garden's network) and
+     * Home has connected to them; with [needsUpdate], once the app has read the regime that updates the first.
+     */
+    private fun openOverview(email: String, needsUpdate: Boolean, vararg hubs: SmartHubDevice): DevicesOverviewActivity {
         allowBridgeDetection()
-        garden = StandInGarden.install(app, *listOfNotNull(hub, other).toTypedArray())
-        val stored = hubInGarden(garden, hub)
-        if (needsUpdate) waitUntil("the update regime read") { RemoteUpdateWebSocketClient.needUpdate(stored) }
-        val gardens = GlobalContext.get().get<SmartGardenRepository>()
-        val gardenId = gardens.getActiveGardenId()
-        if (other != null) {
-            // On the garden's network since it was added, and read as the app's discovery reads it.
-            other.joinNetwork(runBlocking { gardens.getActiveGardenSuspend()!!.password })
-            GlobalContext.get().get<DataModelSender>().sendGetDevicesInfo(other.meshId)
-            val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
-            waitUntil("the second hub's info stored") { runBlocking { devices.findByIdSuspended(gardenId, other.meshId) } != null }
+        garden = StandInGarden.install(app, *hubs)
+        hubs.forEach { it.joinNetwork("garden-password") }
+        accountOnServer(email, "Back garden", JsonArray().apply { hubs.forEach { add(uploaded(it)) } })
+        open<HomeActivity>(logInThroughApp(email))
+        val gardenId = settings.getActiveGardenId()!!
+        val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
+        waitUntil("the hubs connected") {
+            layOut()
+            hubs.all { runBlocking { devices.findByIdSuspended(gardenId, it.meshId) }?.state == DeviceInfoEvent.State.IsConnected }
+        }
+        if (needsUpdate) waitUntil("the update regime read") {
+            RemoteUpdateWebSocketClient.needUpdate(runBlocking { devices.findByIdSuspended(gardenId, hubs[0].meshId) }!!.concrete as SmartHub)
         }
         return open(Intent(app, DevicesOverviewActivity::class.java).putExtra("garden_id", gardenId))
     }
@@ -79,7 +85,7 @@ class DevicesOverviewActivityTest : AppStartTest() {
     fun listsTheHubWithItsInstalledFirmware() {
         // Firmware 40, what the update installs: the regime updates hubs on 1..39.
         val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 40, 3).apply { name = "Terrace hub" }
-        val overview = openOverview(hub, needsUpdate = false)
+        val overview = openOverview("overview-current@example.com", false, hub)
 
         waitUntil("the hub listed") {
             overview.rows() == listOf("Smart Hubs", "Terrace hub / " + overview.getString(R.string.updates_version_installed, "40"))
@@ -92,7 +98,7 @@ class DevicesOverviewActivityTest : AppStartTest() {
     fun aHubThatNeedsNewFirmwareIsUpdatedFromTheOverviewAndTheOtherKeepsItsOwn() {
         val hub = SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 32, 3).apply { name = "Terrace hub" }
         val newer = SmartHubDevice(0x0102, SmartHubDevice.Type.SMART_HUB_150, 41, 3).apply { name = "Pond hub" }
-        val overview = openOverview(hub, needsUpdate = true, other = newer)
+        val overview = openOverview("overview-update@example.com", true, hub, newer)
 
         // The overview asks the update service to start; the system then runs it.
         waitUntil("the update service started") { shadowOf(app).peekNextStartedService() != null }

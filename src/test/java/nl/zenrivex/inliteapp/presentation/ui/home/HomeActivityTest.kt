@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
 /** J15: Home with its tabs, the garden switcher, all lights on over the mesh, the snackbars and the discovery loop. */
@@ -72,24 +70,6 @@ class HomeActivityTest : AppStartTest() {
     class Discoveries {
         @Volatile var count = 0
         @Subscribe fun found(event: FoundSmartHubEvent) { count++ }
-    }
-
-    /** The hub and its zones as the other phone's app uploaded them with its garden. */
-    private fun uploaded(hub: SmartHubDevice) = JsonObject().apply {
-        addProperty("deviceId", hub.meshId)
-        addProperty("firmwareVersion", hub.firmware)
-        addProperty("name", hub.name)
-        add("lightZones", JsonArray().apply {
-            hub.outputs.forEach { output ->
-                add(JsonObject().apply {
-                    addProperty("outputId", output.id)
-                    addProperty("outputMode", output.mode)
-                    addProperty("outputState", output.state)
-                    addProperty("iconId", output.icon)
-                    addProperty("name", output.name)
-                })
-            }
-        })
     }
 
     @Test
