@@ -1,6 +1,5 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_hub
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -9,7 +8,10 @@ import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.garden.add.GardenAddActivity
+import nl.zenrivex.inliteapp.presentation.ui.garden.add.confirmation.GardenConfirmationFragment
 import nl.zenrivex.inliteapp.presentation.ui.light_zone.configure.ConfigureLightZoneFragment
+import nl.zenrivex.inliteapp.presentation.ui.settings.NoGardensActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.add.SmartHubAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.discover.SmartHubDiscoverActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.start.SmartLampStartActivity
@@ -38,11 +40,22 @@ class SmartHubAddTest : AppStartTest() {
     private val gardens get() = GlobalContext.get().get<SmartGardenRepository>()
     private val devices get() = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
 
-    /** The garden setup's hub search, as GardenConfirmationFragment opens it. */
-    private fun openDiscovery(): SmartHubDiscoverActivity {
+    /** Logged in to an account without gardens, a garden named on the app's screens: its setup opens the hub search. */
+    private fun hubSearchOfANewGarden(email: String): SmartHubDiscoverActivity {
+        accountOnServer(email)
         allowBridgeDetection()
+        val noGardens: NoGardensActivity = open(logInThroughApp(email))
+        click(noGardens, R.id.action_create_garden)
+        val add: GardenAddActivity = open(nextStarted(noGardens))
+        type(add, R.id.et_garden_name, "Back garden")
+        click(add, R.id.action_next)
+        waitUntil("the confirmation step") {
+            add.supportFragmentManager.findFragmentById(R.id.fragment_container_garden_add) is GardenConfirmationFragment
+        }
+        click(add, R.id.action_next)
+        val search = nextStarted(add)
         garden = StandInGarden.install(app)
-        return open(Intent(app, SmartHubDiscoverActivity::class.java))
+        return open(search)
     }
 
     private fun foundHubRow(discover: SmartHubDiscoverActivity): View {
@@ -54,11 +67,8 @@ class SmartHubAddTest : AppStartTest() {
     @Test
     fun addsTheHubThenCreatesTheGardenAndOpensTheLampStart() {
         val email = "hub-owner@example.com"
-        accountOnServer(email)
-        logInThroughApp(email)
-        runBlocking { gardens.createOnBoarding("Back garden") }
+        val discover = hubSearchOfANewGarden(email)
         val password = runBlocking { gardens.getActiveGardenSuspend()!!.password }
-        val discover = openDiscovery()
         val hub = garden!!.hub()
 
         foundHubRow(discover).performClick()
