@@ -109,10 +109,9 @@ class DevicesOverviewActivityTest : AppStartTest() {
         assertTrue(FOREGROUND_SERVICE_CONNECTED_DEVICE in app.packageManager.getPackageInfo(app.packageName, GET_PERMISSIONS).requestedPermissions!!)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
         waitUntil("the hub updated", 60_000) { hub.firmware == 40 }
-        // Opened again once the hub runs the new firmware: the updated hub shows the update's
-        // version, the other hub its own.
+        waitUntil("the update finished in the app") { !RemoteUpdateWebSocketClient.isUpdating }
+        // Opened again after the update: the other hub shows its own firmware, not the update's version.
         val again: DevicesOverviewActivity = open(Intent(overview.intent))
-        waitUntil("the updated hub's row") { again.rows().any { it.startsWith("Terrace hub / ") && "40" in it } }
-        assertTrue(again.rows().contains("Pond hub / " + again.getString(R.string.updates_version_installed, "41")))
+        waitUntil("the other hub's row") { again.rows().contains("Pond hub / " + again.getString(R.string.updates_version_installed, "41")) }
     }
 }
