@@ -24,6 +24,7 @@ import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.local.LocalSettingsDataSource
 import nl.zenrivex.inliteapp.data.local.database.AppDatabase
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -80,6 +81,9 @@ abstract class AppStartTest {
 
     @After
     fun stopApp() {
+        // The update client keeps its state in static fields too: an update still finishing would
+        // hold the next test's updates off, where a new app process has none.
+        waitUntil("the app's update finished") { !RemoteUpdateWebSocketClient.isUpdating }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // AppDatabase keeps its instance in a static field, which outlives the test: empty it
         // (off the main thread, as Room wants).
