@@ -13,6 +13,7 @@ import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.domain.model.SmartLamp
+import nl.zenrivex.inliteapp.domain.usecase.DISCOVERY_INTERVAL_TIMEOUT_SECONDS
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.presentation.ui.garden.detail.GardenDetailActivity
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
@@ -22,6 +23,7 @@ import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.bottom_sheet.overview.Sm
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,6 +44,19 @@ abstract class LampGardenTest : AppStartTest() {
 
     val gardens: SmartGardenRepository get() = GlobalContext.get().get()
     val devices: DefaultDeviceInfoEventRepository get() = GlobalContext.get().get()
+
+    private val timeout = DISCOVERY_INTERVAL_TIMEOUT_SECONDS
+
+    /** The search ends once nothing new was found for this long; the app's two minutes would make a slow test. */
+    @Before
+    fun shortSearch() {
+        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = 8
+    }
+
+    @After
+    fun restoreSearch() {
+        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = timeout
+    }
 
     @After
     fun uninstallGarden() {

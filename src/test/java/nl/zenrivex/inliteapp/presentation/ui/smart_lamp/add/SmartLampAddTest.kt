@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
-import nl.zenrivex.inliteapp.domain.usecase.DISCOVERY_INTERVAL_TIMEOUT_SECONDS
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.LampGardenTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.add.confirmation.ConfirmationSmartLampFragment
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.start.SmartLampStartActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import standins.devices.SmartHubDevice
 import standins.devices.SmartLampDevice
@@ -22,19 +19,6 @@ import standins.devices.SmartLampDevice
  * app finds them, lists them as new and adds them to the garden on the server.
  */
 class SmartLampAddTest : LampGardenTest() {
-
-    private val timeout = DISCOVERY_INTERVAL_TIMEOUT_SECONDS
-
-    /** The search ends once nothing new was found for this long; the app's two minutes would make a slow test. */
-    @Before
-    fun shortSearch() {
-        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = 8
-    }
-
-    @After
-    fun restoreSearch() {
-        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = timeout
-    }
 
     @Test
     fun theLampsOfTheHubAreTaughtInFoundAndAddedToTheGarden() {

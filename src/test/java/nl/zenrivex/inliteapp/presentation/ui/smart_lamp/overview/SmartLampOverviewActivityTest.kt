@@ -6,15 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
-import nl.zenrivex.inliteapp.domain.usecase.DISCOVERY_INTERVAL_TIMEOUT_SECONDS
 import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.device.DeleteLampDialogFragment
 import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.device.EditNameDialogFragment
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.LampGardenTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.add.SmartLampAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.add.confirmation.ConfirmationSmartLampFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,19 +20,6 @@ import org.robolectric.shadows.ShadowDialog
  * J29: removing lamps sends the user to search for the lamps again, which lists the lamps gone.
  */
 class SmartLampOverviewActivityTest : LampGardenTest() {
-
-    private val timeout = DISCOVERY_INTERVAL_TIMEOUT_SECONDS
-
-    /** The search ends once nothing new was found for this long; the app's two minutes would make a slow test. */
-    @Before
-    fun shortSearch() {
-        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = 8
-    }
-
-    @After
-    fun restoreSearch() {
-        DISCOVERY_INTERVAL_TIMEOUT_SECONDS = timeout
-    }
 
     private fun overview(email: String): Pair<SmartLampOverviewActivity, RecyclerView> {
         val lamps: SmartLampOverviewActivity = openFrom(gardenDetail(email), R.id.action_open_smart_lamps)
