@@ -24,6 +24,7 @@ import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.local.LocalSettingsDataSource
 import nl.zenrivex.inliteapp.data.local.database.AppDatabase
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -79,11 +80,23 @@ abstract class AppStartTest {
 
     val settings: LocalSettingsDataSource get() = GlobalContext.get().get()
 
+    private val updateClientAtStart = RemoteUpdateWebSocketClient.INSTANCE
+
     @After
     fun stopApp() {
-        // The update client keeps its state in static fields too: an update still finishing would
-        // hold the next test's updates off, where a new app process has none.
+        // The update client and the update service keep their state in static fields too: a device
+        // left in the service's queue would be updated in the next test, and an update still
+        // finishing would hold its updates off, where a new app process has neither.
+        (RemoteUpdateServiceOld::class.java.getDeclaredField("QUEUE").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         waitUntil("the app's update finished") { !RemoteUpdateWebSocketClient.isUpdating }
+        // An update ends with posts to the client's static LiveData, the last 1.5 s later. LiveData
+        // delivers posts through one main-looper message, which Robolectric drops between tests, and
+        // a LiveData left waiting for a dropped message delivers no later post. So a test that
+        // prepared an update ends once those posts are delivered.
+        if (RemoteUpdateWebSocketClient.INSTANCE !== updateClientAtStart) {
+            val delivered = System.currentTimeMillis() + 2_000
+            waitRunning("the update's last posts") { System.currentTimeMillis() > delivered }
+        }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // AppDatabase keeps its instance in a static field, which outlives the test: empty it
         // (off the main thread, as Room wants).

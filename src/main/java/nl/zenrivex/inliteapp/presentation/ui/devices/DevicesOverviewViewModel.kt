@@ -72,7 +72,8 @@ class DevicesOverviewViewModel(
      */
     val updateState: MutableLiveData<HomeUpdateSnackbarState> = RemoteUpdateWebSocketClient.snackBarUpdateState
     val update: MutableLiveData<Update> = RemoteUpdateWebSocketClient.update
-    val _update: LiveData<Update> = update.switchMap { update -> liveData { emit(update) } }
+    // A copy per post: the client changes its one Update in place, and the list is rebuilt only on a new value.
+    val _update: LiveData<Update> = update.switchMap { update -> liveData { emit(update.copy()) } }
 
     private val _smartBridge: MutableLiveData<SmartBridge> = MutableLiveData()
 

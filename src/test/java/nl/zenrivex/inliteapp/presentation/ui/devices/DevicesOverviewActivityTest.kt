@@ -107,9 +107,20 @@ class DevicesOverviewActivityTest : AppStartTest() {
         // From Android 14 on, startForeground needs the service's type and that type's permission declared.
         assertEquals(FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, app.packageManager.getServiceInfo(service.component!!, 0).foregroundServiceType)
         assertTrue(FOREGROUND_SERVICE_CONNECTED_DEVICE in app.packageManager.getPackageInfo(app.packageName, GET_PERMISSIONS).requestedPermissions!!)
+        // An update of 40 steps that takes a few seconds, so that the row can follow it.
+        hosts.firmware().setImage(40, 16)
+        garden.setAirTime(60)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
-        waitUntil("the hub updated", 60_000) { hub.firmware == 40 }
+        val installing = Regex("Terrace hub / " + overview.getString(R.string.updates_version_installing_android, "\\d*", "(\\d+)"))
+        val progress = mutableSetOf<String>()
+        waitUntil("the hub updated", 60_000) {
+            overview.rows().forEach { row -> installing.matchEntire(row)?.let { progress += it.groupValues[1] } }
+            hub.firmware == 40
+        }
+        assertTrue("progress shown: $progress", progress.size >= 10)
         waitUntil("the update finished in the app") { !RemoteUpdateWebSocketClient.isUpdating }
+        val installed = Regex("Terrace hub / " + overview.getString(R.string.updates_version_installed, "\\d+"))
+        waitUntil("the row's end of the update") { overview.rows().any { installed.matches(it) } }
         // Opened again after the update: the other hub shows its own firmware, not the update's version.
         val again: DevicesOverviewActivity = open(Intent(overview.intent))
         waitUntil("the other hub's row") { again.rows().contains("Pond hub / " + again.getString(R.string.updates_version_installed, "41")) }

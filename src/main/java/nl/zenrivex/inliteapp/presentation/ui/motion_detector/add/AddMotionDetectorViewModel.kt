@@ -174,6 +174,8 @@ class AddMotionDetectorViewModel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHardwareId(event: HardwareIdReceivedEvent) {
+        // Only the found detector's hardware id; other devices' ids are posted too.
+        if (event.deviceId != motionDetector?.deviceId) return
         // A hardware id arrives only after association, so discovery is no longer needed.
         discoverDisposable?.dispose()
 

@@ -2,6 +2,7 @@ package nl.zenrivex.inliteapp.presentation.ui.motion_detector.update
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.MyApplication
@@ -51,6 +52,8 @@ class UpdateMotionDetectorViewModel(
 
     private var isAssociateSent = false
 
+    private var discoverDisposable: Disposable? = null
+
     /**
      * Registering here means found, associated and hardware-id events reach this instance until
      * onCleared unregisters it.
@@ -83,11 +86,11 @@ class UpdateMotionDetectorViewModel(
 
     /**
      * Resetting the flag lets repeatUntil keep running discovery rounds until a matching detector
-     * triggers association.
+     * triggers association. The search, and with it its time-out, ends once the hardware id is in.
      */
     private fun startDiscover() {
         isAssociateSent = false
-        discoverDevicesInDefaultNetworkUseCase.get(
+        discoverDisposable = discoverDevicesInDefaultNetworkUseCase.get(
             DiscoverDevicesInDefaultNetworkUseCase.RequestValues(5)
         ).subscribeOn(schedulerProvider.io())
             .doOnSubscribe { _viewState.postValue(UpdateState.Discovering) }
@@ -127,6 +130,9 @@ class UpdateMotionDetectorViewModel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveHardwareId(event: HardwareIdReceivedEvent) {
+        // Only this screen's detector's hardware id; other devices' ids are posted too.
+        if (event.deviceId != motionDetector?.deviceId) return
+        discoverDisposable?.dispose()
         // The hardware id must be set before the connection is prepared and the update started.
         // This instance receives the update callbacks.
         motionDetector?.setHardwareId(event.hardwareId)
