@@ -23,7 +23,9 @@ import nl.zenrivex.inliteapp.MyApplication
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.local.LocalSettingsDataSource
 import nl.zenrivex.inliteapp.data.local.database.AppDatabase
+import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
+import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
@@ -306,6 +308,24 @@ abstract class AppStartTest {
                 })
             }
         })
+    }
+
+    /**
+     * Home, as the app opens it once the phone has logged in to the account whose garden ("Back
+     * garden") another phone set up with [hubs] (on the garden's network), and once Home has
+     * connected to them. Returns the garden's id.
+     */
+    fun homeConnectedTo(email: String, vararg hubs: SmartHubDevice): String {
+        hubs.forEach { it.joinNetwork("garden-password") }
+        accountOnServer(email, "Back garden", JsonArray().apply { hubs.forEach { add(uploaded(it)) } })
+        open<HomeActivity>(logInThroughApp(email))
+        val gardenId = settings.getActiveGardenId()!!
+        val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
+        waitUntil("the hubs connected") {
+            layOut()
+            hubs.all { runBlocking { devices.findByIdSuspended(gardenId, it.meshId) }?.state == DeviceInfoEvent.State.IsConnected }
+        }
+        return gardenId
     }
 
     /** A share code for the first garden of the account behind [token]. */

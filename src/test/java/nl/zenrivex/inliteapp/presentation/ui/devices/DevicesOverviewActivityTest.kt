@@ -7,17 +7,14 @@ import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonArray
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.domain.model.SmartHub
-import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
-import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -56,15 +53,8 @@ class DevicesOverviewActivityTest : AppStartTest() {
     private fun openOverview(email: String, needsUpdate: Boolean, vararg hubs: SmartHubDevice): DevicesOverviewActivity {
         allowBridgeDetection()
         garden = StandInGarden.install(app, *hubs)
-        hubs.forEach { it.joinNetwork("garden-password") }
-        accountOnServer(email, "Back garden", JsonArray().apply { hubs.forEach { add(uploaded(it)) } })
-        open<HomeActivity>(logInThroughApp(email))
-        val gardenId = settings.getActiveGardenId()!!
+        val gardenId = homeConnectedTo(email, *hubs)
         val devices = GlobalContext.get().get<DefaultDeviceInfoEventRepository>()
-        waitUntil("the hubs connected") {
-            layOut()
-            hubs.all { runBlocking { devices.findByIdSuspended(gardenId, it.meshId) }?.state == DeviceInfoEvent.State.IsConnected }
-        }
         if (needsUpdate) waitUntil("the update regime read") {
             RemoteUpdateWebSocketClient.needUpdate(runBlocking { devices.findByIdSuspended(gardenId, hubs[0].meshId) }!!.concrete as SmartHub)
         }

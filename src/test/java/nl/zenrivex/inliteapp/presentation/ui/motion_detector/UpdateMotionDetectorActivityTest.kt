@@ -2,17 +2,14 @@ package nl.zenrivex.inliteapp.presentation.ui.motion_detector
 
 import android.content.Intent
 import android.view.View
-import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
-import nl.zenrivex.inliteapp.domain.model.local.DeviceInfoEvent
 import nl.zenrivex.inliteapp.domain.usecase.DISCOVERY_INTERVAL_TIMEOUT_SECONDS
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.add.AddMotionDetectorActivity
 import nl.zenrivex.inliteapp.presentation.ui.motion_detector.update.UpdateMotionDetectorActivity
 import nl.zenrivex.inliteapp.presentation.ui.routine.RoutineGardenTest
-import nl.zenrivex.inliteapp.presentation.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,12 +43,7 @@ class UpdateMotionDetectorActivityTest : RoutineGardenTest() {
     private fun homeWithOldDetector(email: String) {
         allowBridgeDetection()
         garden = StandInGarden.install(app, SmartHubDevice(0x0101, SmartHubDevice.Type.SMART_HUB_150, 40, 3), detector)
-        hub.joinNetwork("garden-password")
-        accountOnServer(email, "Back garden", JsonArray().apply { add(uploaded(hub)) })
-        open<HomeActivity>(logInThroughApp(email))
-        waitUntil("the hub connected") {
-            layOut(); runBlocking { devices.findByIdSuspended(settings.getActiveGardenId()!!, hub.meshId) }?.state == DeviceInfoEvent.State.IsConnected
-        }
+        homeConnectedTo(email, hub)
     }
 
     /** The hardware id of each update conversation for the detector, after the first [since] conversations. */
