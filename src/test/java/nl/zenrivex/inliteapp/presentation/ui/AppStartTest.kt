@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -82,23 +84,29 @@ abstract class AppStartTest {
 
     val settings: LocalSettingsDataSource get() = GlobalContext.get().get()
 
-    private val updateClientAtStart = RemoteUpdateWebSocketClient.INSTANCE
+    /**
+     * The update client keeps its LiveData in static fields, where a new app process starts anew.
+     * LiveData delivers posts through one main-looper message, which Robolectric drops between
+     * tests, and a LiveData left waiting for a dropped message delivers no later post: an update
+     * ends with posts, the last 1.5 s later, that can fall after its test. So those are forgotten.
+     */
+    @Before
+    fun forgetDroppedUpdatePosts() {
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val lock = LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        RemoteUpdateWebSocketClient.run { listOf(update, snackBarUpdateState, isCurrentlyUpdating, currentUpdateProgress, currentFirmwareVersionUpdating) }
+            .forEach { synchronized(lock.get(it)) { pending.set(it, notSet) } }
+    }
 
     @After
     fun stopApp() {
         // The update client and the update service keep their state in static fields too: a device
         // left in the service's queue would be updated in the next test, and an update still
-        // finishing would hold its updates off, where a new app process has neither.
+        // finishing would hold its updates off, where a new app process has neither. An update whose
+        // devices are gone with the test ends once the update server gives up (three tries of 10 s).
         (RemoteUpdateServiceOld::class.java.getDeclaredField("QUEUE").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
-        waitUntil("the app's update finished") { !RemoteUpdateWebSocketClient.isUpdating }
-        // An update ends with posts to the client's static LiveData, the last 1.5 s later. LiveData
-        // delivers posts through one main-looper message, which Robolectric drops between tests, and
-        // a LiveData left waiting for a dropped message delivers no later post. So a test that
-        // prepared an update ends once those posts are delivered.
-        if (RemoteUpdateWebSocketClient.INSTANCE !== updateClientAtStart) {
-            val delivered = System.currentTimeMillis() + 2_000
-            waitRunning("the update's last posts") { System.currentTimeMillis() > delivered }
-        }
+        waitUntil("the app's update finished", 60_000) { !RemoteUpdateWebSocketClient.isUpdating }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // AppDatabase keeps its instance in a static field, which outlives the test: empty it
         // (off the main thread, as Room wants).

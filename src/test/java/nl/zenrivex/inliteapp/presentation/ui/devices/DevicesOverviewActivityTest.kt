@@ -62,8 +62,13 @@ class DevicesOverviewActivityTest : AppStartTest() {
     }
 
     private fun DevicesOverviewActivity.rows(): List<String> {
-        val list = requireViewById<RecyclerView>(R.id.list_devices)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return shownRows()
+    }
+
+    /** What the list's rows show now. */
+    private fun DevicesOverviewActivity.shownRows(): List<String> {
+        val list = requireViewById<RecyclerView>(R.id.list_devices)
         return (0 until list.childCount).map { i ->
             val row = list.getChildAt(i)
             listOfNotNull(R.id.label_title, R.id.label_name, R.id.label_firmware_version)
@@ -102,11 +107,14 @@ class DevicesOverviewActivityTest : AppStartTest() {
         garden.setAirTime(60)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
         val installing = Regex("Terrace hub / " + overview.getString(R.string.updates_version_installing_android, "\\d*", "(\\d+)"))
+        // The progress the hub's row shows before each time the screen is drawn: the mesh relay runs on
+        // the main looper too, so a whole update can pass in one of the test's idle calls.
         val progress = mutableSetOf<String>()
-        waitUntil("the hub updated", 60_000) {
-            overview.rows().forEach { row -> installing.matchEntire(row)?.let { progress += it.groupValues[1] } }
-            hub.firmware == 40
+        overview.requireViewById<RecyclerView>(R.id.list_devices).viewTreeObserver.addOnPreDrawListener {
+            overview.shownRows().forEach { row -> installing.matchEntire(row)?.let { progress += it.groupValues[1] } }
+            true
         }
+        waitUntil("the hub updated", 60_000) { hub.firmware == 40 }
         assertTrue("progress shown: $progress", progress.size >= 10)
         waitUntil("the update finished in the app") { !RemoteUpdateWebSocketClient.isUpdating }
         val installed = Regex("Terrace hub / " + overview.getString(R.string.updates_version_installed, "\\d+"))
