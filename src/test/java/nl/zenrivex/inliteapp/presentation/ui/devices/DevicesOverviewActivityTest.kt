@@ -102,9 +102,8 @@ class DevicesOverviewActivityTest : AppStartTest() {
         // From Android 14 on, startForeground needs the service's type and that type's permission declared.
         assertEquals(FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, app.packageManager.getServiceInfo(service.component!!, 0).foregroundServiceType)
         assertTrue(FOREGROUND_SERVICE_CONNECTED_DEVICE in app.packageManager.getPackageInfo(app.packageName, GET_PERMISSIONS).requestedPermissions!!)
-        // An update of 40 steps that takes a few seconds, so that the row can follow it.
+        // An update of 40 steps, so that the row has many to show.
         hosts.firmware().setImage(40, 16)
-        garden.setAirTime(60)
         Robolectric.buildService(RemoteUpdateServiceOld::class.java, service).create().startCommand(0, 1)
         val installing = Regex("Terrace hub / " + overview.getString(R.string.updates_version_installing_android, "\\d*", "(\\d+)"))
         // The progress the hub's row shows before each time the screen is drawn: the mesh relay runs on
