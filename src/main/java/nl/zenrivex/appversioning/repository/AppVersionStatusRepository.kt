@@ -11,6 +11,6 @@ class AppVersionStatusRepository(private val restClient: RestClient) {
     val appVersionStatus get() = Task {
         // For example, "deprecated" becomes DEPRECATED; an unknown value makes valueOf throw
         // IllegalArgumentException.
-        restClient.getAppVersionStatus().headers()["X-Version-Status"]?.run { AppVersionStatus.valueOf(this.toUpperCase(Locale.getDefault())) } ?: AppVersionStatus.VALID
+        restClient.getAppVersionStatus().headers()["X-Version-Status"]?.run { AppVersionStatus.valueOf(this.toUpperCase(Locale.ROOT)) } ?: AppVersionStatus.VALID
     }
 }
