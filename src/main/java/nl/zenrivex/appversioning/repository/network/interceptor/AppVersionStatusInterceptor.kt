@@ -24,7 +24,7 @@ class AppVersionStatusInterceptor(
         response.header(ResponseHeaders.VERSION_STATUS)?.let {
             listener.appVersionStatusIntercepted(
                 AppVersionStatus.valueOf(
-                    it.toUpperCase(Locale.getDefault())
+                    it.toUpperCase(Locale.ROOT)
                 )
             )
         }
