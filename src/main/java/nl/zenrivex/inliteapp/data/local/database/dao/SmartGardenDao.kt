@@ -13,7 +13,7 @@ import nl.zenrivex.inliteapp.domain.model.SmartGarden
 @Dao
 interface SmartGardenDao {
 
-    @Query("SELECT * FROM smart_garden")
+    @Query("SELECT * FROM smart_garden where is_onboarding = :isOnboarding")
     fun getAll(isOnboarding: Boolean = false): LiveData<List<SmartGarden>>
 
     /**
