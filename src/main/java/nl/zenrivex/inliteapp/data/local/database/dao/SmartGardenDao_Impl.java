@@ -310,8 +310,11 @@ public final class SmartGardenDao_Impl implements SmartGardenDao {
 
   @Override
   public LiveData<List<SmartGarden>> getAll(final boolean isOnboarding) {
-    final String _sql = "SELECT * FROM smart_garden";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM smart_garden where is_onboarding = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp = isOnboarding ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
     return __db.getInvalidationTracker().createLiveData(new String[]{"smart_garden"}, false, new Callable<List<SmartGarden>>() {
       @Override
       public List<SmartGarden> call() throws Exception {
