@@ -15,7 +15,7 @@ interface SmartHubDiscoverEventDao {
     /**
      * Null when no event is stored for this garden and device pair.
      */
-    @Query("SELECT * FROM smart_hub_discover_event WHERE garden_id = :gardenId AND hardware_id = :deviceId LIMIT 1")
+    @Query("SELECT * FROM smart_hub_discover_event WHERE garden_id = :gardenId AND device_id = :deviceId LIMIT 1")
     suspend fun findById(gardenId: String, deviceId: Int): SmartHubDiscoverEvent?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
