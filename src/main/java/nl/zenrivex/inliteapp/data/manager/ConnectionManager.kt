@@ -41,6 +41,8 @@ class ConnectionManager(
 
     private var hasSmartBridgeInGarden = false
 
+    private var registeredNetworkCallback: ConnectivityManager.NetworkCallback? = null
+
     init {
         // Registered on construction, so onTerminate must be called to unregister; until then the
         // bus holds a reference to this instance.
@@ -68,6 +70,8 @@ class ConnectionManager(
                     }
                 }
             }
+
+        registeredNetworkCallback = networkCallback
 
         // registerDefaultNetworkCallback needs API 24. Older versions watch every network with
         // internet capability, so onLost can fire for one network while another is still up.
@@ -166,6 +170,12 @@ class ConnectionManager(
 
     fun onTerminate() {
         EventBus.getDefault().unregister(this)
+        registeredNetworkCallback?.let {
+            val connectivityManager =
+                application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connectivityManager.unregisterNetworkCallback(it)
+        }
+        registeredNetworkCallback = null
     }
 
     enum class ConnectionType {
