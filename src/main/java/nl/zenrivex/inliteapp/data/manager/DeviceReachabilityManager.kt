@@ -2,6 +2,7 @@ package nl.zenrivex.inliteapp.data.manager
 
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ class DeviceReachabilityManager(
     private val smartGardenRepository: SmartGardenRepository,
     private val outOfReachDataSource: LocalOutOfReachDataSource,
 ) {
-    private val deviceConnectionDates = mutableMapOf<Int, Date>()
+    private val deviceConnectionDates = ConcurrentHashMap<Int, Date>()
     private val unreachableCounts = mutableMapOf<Int, Int>()
     private val reachabilityStates = mutableMapOf<Int, ReachableState?>()
     private val countsUppedThisSession = mutableMapOf<String, MutableList<Int>>()
@@ -76,9 +77,10 @@ class DeviceReachabilityManager(
     }
 
     private fun incrementOutOfReachCount(deviceId: Int) {
+        val gardenId = activeGardenId
         CoroutineScope(Dispatchers.IO).launch {
             val count = outOfReachDataSource.incrementOutOfReachCount(
-                gardenId = activeGardenId,
+                gardenId = gardenId,
                 deviceId = deviceId,
                 deviceConnectionDate = deviceConnectionDates[deviceId] ?: now
             )
@@ -94,8 +96,9 @@ class DeviceReachabilityManager(
     }
 
     private fun resetReachability(deviceId: Int) {
+        val gardenId = activeGardenId
         CoroutineScope(Dispatchers.IO).launch {
-            val count = outOfReachDataSource.resetOutOfReachCount(activeGardenId, deviceId)
+            val count = outOfReachDataSource.resetOutOfReachCount(gardenId, deviceId)
             unreachableCounts[deviceId] = count
         }
     }
