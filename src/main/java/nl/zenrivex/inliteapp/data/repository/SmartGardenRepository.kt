@@ -243,6 +243,7 @@ class SmartGardenRepository(
         val name = apiGarden.name
         val password = apiGarden.password
         val smartGarden = SmartGarden(
+            id = apiGarden.id,
             password = password,
             name = name,
             isOnboarding = true
@@ -349,10 +350,8 @@ class SmartGardenRepository(
                     garden.smartHubs.forEach {
                         accessories[it.deviceId] = it.accessories
                         it.rtcTimers?.let { routines ->
-                            if (activeGardenId != null) {
-                                RoutineManager.getBy(activeGardenId)
-                                    .addFromApi(it.deviceId, routines)
-                            }
+                            RoutineManager.getBy(garden.id)
+                                .addFromApi(it.deviceId, routines)
                         }
                     }
                 }
