@@ -39,7 +39,7 @@ val mainNetworkModule: Module = module {
                 // Application interceptors run in the order added, so this logger sees each
                 // request before TokenInterceptor and AddRequestHeadersInterceptor add their
                 // headers.
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }).authenticator(TokenAuthenticator())
             .addInterceptor(TokenInterceptor())
             .addInterceptor(AddRequestHeadersInterceptor("2.0.1"))

@@ -22,7 +22,7 @@ val remoteNetworkModule =
     module {
         single(named(COFFEE_IT_REMOTE_OK_HTTP_INSTANCE)) {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             // Application interceptors run in the order added, so the logger sees each request
             // before TokenInterceptor handles it.
