@@ -34,6 +34,11 @@ public class BluetoothDeviceMeasurable {
         return this.device.equals(measurable.device);
     }
 
+    @Override
+    public int hashCode() {
+        return device.hashCode();
+    }
+
     public void clearOldMeasures() {
 
         Iterator<RSSIMeasurement> iterator = rssiMeasures.iterator();
