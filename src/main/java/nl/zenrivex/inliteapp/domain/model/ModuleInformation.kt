@@ -35,7 +35,7 @@ class ModuleInformation(deviceId: Int, data: ByteArray) {
             lightZone
         }.map {
             // Records without a name get an empty name and the LIGHT icon.
-            val lightZoneName = if (it.size == 23) it.copyOfRange(8, 22) else ByteArray(15)
+            val lightZoneName = if (it.size == 23) it.copyOfRange(8, 23) else ByteArray(15)
             val iconId =
                 if (it.size == 23) it[7] else Icon.LIGHT.ordinal.toByte()
             return@map LightZone(
