@@ -392,9 +392,9 @@ public class RTCTimer extends Routine implements Parcelable {
     }
     
     public byte getZonedHourOn() {
-        // Stored hours are UTC, and the manager's hour difference is added. The sum is not wrapped
-        // into 0–23: stored 23 with a difference of 2 gives 25.
-        return (byte) (hourOn + new RoutineProvider().getRoutineManager().getUTCHourDifference());
+        // Stored hours are UTC, and the manager's hour difference is added. The sum is wrapped
+        // into the day with withinDayHours: stored 23 with a difference of 2 gives 1.
+        return (byte) new RoutineProvider().getRoutineManager().withinDayHours(hourOn + new RoutineProvider().getRoutineManager().getUTCHourDifference());
     }
     
     public int getDisplayHourOn() {
@@ -418,7 +418,7 @@ public class RTCTimer extends Routine implements Parcelable {
     }
     
     public byte getZonedHourOff() {
-        return (byte) (hourOff + new RoutineProvider().getRoutineManager().getUTCHourDifference());
+        return (byte) new RoutineProvider().getRoutineManager().withinDayHours(hourOff + new RoutineProvider().getRoutineManager().getUTCHourDifference());
     }
     
     public int getDisplayHourOff() {
@@ -738,7 +738,7 @@ public class RTCTimer extends Routine implements Parcelable {
         }
         
         public Builder deactivate() {
-            return flagOn(0).flagOff(0);
+            return unflagOn(1).unflagOff(1);
         }
         
         public Builder markAsRemoved() {
