@@ -44,6 +44,9 @@ class GetMotionDetectorsUseCase(
      */
     private val subject = PublishSubject.create<Pair<Int, List<MotionDetector>>>()
 
+    /** Number of subscriptions currently using the EventBus registration; guarded by subject. */
+    private var subscriberCount = 0
+
     /**
      * The EventBus handlers below are registered only while the returned Single is subscribed, and
      * unregistered when it succeeds, fails or is disposed.
@@ -81,8 +84,8 @@ class GetMotionDetectorsUseCase(
             .map { deviceExpanders ->
                 deviceExpanders.filter { it.isRecentlyDiscovered }.distinctBy { it.deviceId }
             }
-            .doOnSubscribe { EventBus.getDefault().register(this) }
-            .doFinally { EventBus.getDefault().unregister(this) }
+            .doOnSubscribe { synchronized(subject) { if (subscriberCount++ == 0) EventBus.getDefault().register(this) } }
+            .doFinally { synchronized(subject) { if (--subscriberCount == 0) EventBus.getDefault().unregister(this) } }
     }
 
     class RequestValues : UseCase.RequestValues
