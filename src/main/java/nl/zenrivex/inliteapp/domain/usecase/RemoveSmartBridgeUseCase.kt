@@ -30,6 +30,8 @@ class RemoveSmartBridgeUseCase(
                 } ?: return@runBlocking
                 if (remoteSmartBridgeDataSource.delete(smartBridge._id).status == Resource.Status.SUCCESS) {
                     connectionStateRepository.setSmartBridgeState(ConnectionState.State.NOT_AVAILABLE)
+                } else {
+                    throw IllegalStateException("Smart bridge could not be deleted")
                 }
             }
         }

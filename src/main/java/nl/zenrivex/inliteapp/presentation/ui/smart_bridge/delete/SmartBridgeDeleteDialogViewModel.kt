@@ -22,7 +22,8 @@ class SmartBridgeDeleteDialogViewModel(
 
     /**
      * The remote delete happens only when the bridge list loads and a bridge matches both the
-     * active garden and deviceId. The local delete and the success emit always run.
+     * active garden and deviceId. The local delete and the success emit run unless the remove use
+     * case's remote delete fails.
      */
     fun deleteSmartBridge(deviceId: Int): LiveData<Resource<EmptyEvent>> = liveData(Dispatchers.IO) {
         val gardenId = smartGardenRepository.getActiveGardenId()
@@ -41,10 +42,16 @@ class SmartBridgeDeleteDialogViewModel(
             }
         }
 
-        smartBridgeRepository.deleteSmartBridge(
-            gardenId = gardenId,
-            deviceId = deviceId
-        )
+        try {
+            smartBridgeRepository.deleteSmartBridge(
+                gardenId = gardenId,
+                deviceId = deviceId
+            )
+        } catch (e: IllegalStateException) {
+            // The remote delete failed: the bridge stays, and the dialog shows the failure.
+            emit(Resource.error<EmptyEvent>(null))
+            return@liveData
+        }
 
         // Success is emitted even when the list fetch failed or no bridge matched.
         emit(Resource.success(EmptyEvent()))
