@@ -1,9 +1,8 @@
 package nl.zenrivex.inliteapp.domain.usecase
 
 import io.reactivex.Completable
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.MotionDetector
 import nl.zenrivex.inliteapp.domain.model.SmartHub
@@ -32,7 +31,7 @@ class SaveMotionDetectorUseCase(
                 // The server replaces the hub's whole list, so the other detectors go along.
                 val accessories = smartGardenRepository.accessories[smartHub.deviceId].orEmpty()
                     .filter { it.deviceId != motionDetector.deviceId } + motionDetector
-                CoroutineScope(Dispatchers.IO).launch {
+                runBlocking(Dispatchers.IO) {
                     smartGardenRepository.sendAccessories(smartHub.deviceId, smartHub.deviceId.toString(),
                         accessories.toReplaceAccessoriesRequestList(), accessories)
                 }
