@@ -20,7 +20,7 @@ class SendDevicesInfoUseCase(
         val responseIds = requestValues.deviceIds.toMutableList()
         // Runs as soon as get() is called, not on subscription, so pending commands are cleared
         // even if the Completable is never subscribed.
-        messageRepository.clearAllPendingCommands(0x100F, responseIds)
+        messageRepository.clearAllPendingCommands(5, responseIds)
         return Completable.fromCallable {
             // Ids already sent with type 5 are sent again along with the requested ids, each id
             // once.
