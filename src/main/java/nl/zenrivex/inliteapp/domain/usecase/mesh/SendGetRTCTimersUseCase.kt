@@ -21,7 +21,7 @@ class SendGetRTCTimersUseCase(
         return Completable.fromCallable {
             val sentMessages = messageRepository.getSentMessages(requestValues.deviceIds, 98)
                 .blockingGet()
-            (sentMessages + responseIds).map {
+            (sentMessages + responseIds).distinct().map {
                 dataModelSender.requestRTCTimers(it)
                 messageRepository.addMessage(it, 98).blockingAwait()
             }
