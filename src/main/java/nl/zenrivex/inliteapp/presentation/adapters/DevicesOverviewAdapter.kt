@@ -125,6 +125,10 @@ class DevicesOverviewAdapter(private val listener: UpdateButtonClickListener) :
                 }
                 binding.deviceUpdateText = message
 
+                binding.ivUpdate.visibility = View.GONE
+                binding.labelTapToUpdate.visibility = View.GONE
+                binding.labelFirmwareVersion.visibility = View.VISIBLE
+
                 /**this is for smartExtender View Mode*/
                 if (item.deviceType == DeviceOverview.DeviceType.SMART_EXTENDER) {
                     // needUpdate is the extension from RemoteUpdateWebSocketClient's companion,
