@@ -21,6 +21,9 @@ class GardenAdapter(
         if (itemCount == 1) {
             holder.itemView.layoutParams =
                 (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply { width = MATCH_PARENT }
+        } else {
+            holder.itemView.layoutParams =
+                (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply { width = holder.layoutWidth }
         }
         holder.bind(getItem(position))
     }
@@ -35,6 +38,8 @@ class GardenAdapter(
         private val binding: ItemGardenBinding,
         private val gardenClickListener: GardenClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        val layoutWidth: Int = binding.root.layoutParams.width
 
         fun bind(item: GardenUiModel) {
             binding.garden = item
