@@ -131,12 +131,11 @@ class LightZoneConfigureAdapter(
         ) = oldItem.outputId == newItem.outputId
 
         /**
-         * Only the name is compared, so a change limited to other fields, such as configured, does
-         * not rebind the row.
+         * The name and configured state are compared, so a change to either rebinds the row.
          */
         override fun areContentsTheSame(
             oldItem: LightZoneDiscoveredUiModel,
             newItem: LightZoneDiscoveredUiModel
-        ) = oldItem.name == newItem.name
+        ) = oldItem.name == newItem.name && oldItem.configured == newItem.configured
     }
 }
