@@ -63,6 +63,7 @@ class RoutineLightZonesSelectAdapter(
         // addRoutineListener must be non-null when rows are bound; a null listener throws
         // NullPointerException here.
         val routine = addRoutineListener!!.routine
+        holder.on?.setOnCheckedChangeListener(null)
         holder.on?.let {
             it.isChecked = (
                 RoutineManager.getBy(activeGardenId).isLightZoneActive(
