@@ -138,8 +138,9 @@ class RoutinesAdapter(
                         mView.findViewById<TextView>(R.id.time)
                             .text = rtcTimer.getDescription(activity)
                         // Holders are recycled between timers and motion detectors, so an update
-                        // bar left visible by a motion detector is hidden here.
+                        // bar left visible by a motion detector is hidden here and the divider shown.
                         mView.findViewById<View>(R.id.ll_update_available).visibility = View.GONE
+                        mView.findViewById<View>(R.id.divider).visibility = View.VISIBLE
                         mView.findViewById<LinearLayout>(R.id.item_view)
                             .setOnClickListener {
                                 val timer = routine.asRTCTimer()
