@@ -29,6 +29,13 @@ class SmartDeviceAdapter(
             holder.itemView.layoutParams = (
                     holder.itemView.layoutParams as RecyclerView.LayoutParams
                     ).also { it.width = RecyclerView.LayoutParams.MATCH_PARENT }
+        } else {
+            val defaultWidth = holder.defaultWidth
+            val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
+            if (defaultWidth != null && params != null && params.width != defaultWidth) {
+                params.width = defaultWidth
+                holder.itemView.layoutParams = params
+            }
         }
         val item = getItem(position)
         holder.bind(item)
@@ -47,6 +54,9 @@ class SmartDeviceAdapter(
         private val binding: ItemSmartDeviceBinding,
         private val listener: ItemListener
     ) : RecyclerView.ViewHolder(binding.root) {
+        // Width the row was inflated with, used when the list holds more than one item.
+        val defaultWidth: Int? = binding.root.layoutParams?.width
+
         fun bind(
             item: SmartDeviceUiModel
         ) {
