@@ -21,11 +21,9 @@ class SmartLampConfirmationAdapter :
 
     override fun onBindViewHolder(holder: SmartLampViewHolder, position: Int) {
         // A single lamp fills the full width of the list instead of its layout width.
-        if (itemCount == 1) {
-            val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            layoutParams.width = MATCH_PARENT
-            holder.itemView.layoutParams = layoutParams
-        }
+        val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        layoutParams.width = if (itemCount == 1) MATCH_PARENT else holder.layoutWidth
+        holder.itemView.layoutParams = layoutParams
         holder.bind(getItem(position))
     }
 
@@ -55,6 +53,8 @@ class SmartLampConfirmationAdapter :
     class SmartLampViewHolder internal constructor(
         private val binding: ItemSmartLampConfirmationBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        internal val layoutWidth: Int = binding.root.layoutParams.width
 
         fun bind(item: SmartLampUiModel) {
             binding.smartLamp = item
