@@ -47,6 +47,8 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
 
     private var lastLength = 0
 
+    private var processing = false
+
     /**
      * The extras are read before the action is checked, so any intent with a non-empty action
      * overwrites reboot and development. Reboot defaults to true when the extra is missing.
@@ -79,10 +81,24 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
      * While an update runs, nothing new is polled, so at most one device is handled at a time.
      */
     private fun processQueue() {
+        synchronized(QUEUE) {
+            if (processing) {
+                return
+            }
+            processing = true
+        }
         Thread {
             while (true) {
-                if (QUEUE.isEmpty() && !RemoteUpdateWebSocketClient.isUpdating) {
-                    destroyService()
+                val done = synchronized(QUEUE) {
+                    if (QUEUE.isEmpty() && !RemoteUpdateWebSocketClient.isUpdating) {
+                        processing = false
+                        destroyService()
+                        true
+                    } else {
+                        false
+                    }
+                }
+                if (done) {
                     break
                 }
 
@@ -97,7 +113,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
 
                 // Devices added through addToQueue while the loop is running are picked up here
                 // without restarting the service.
-                val transformer = QUEUE.poll()
+                val transformer = synchronized(QUEUE) { QUEUE.poll() }
                 if (transformer != null) {
                     if (startRemoteUpdate(transformer)) {
                         Log.d(
@@ -313,6 +329,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
          * are all rejected.
          */
         fun addToQueue(device: Updatable): Boolean {
+            return synchronized(QUEUE) {
             val id = device.updateHardwareId ?: ""
             var inQueue = false
 
@@ -335,6 +352,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
                 return false
             }
             return false
+            }
         }
 
         /**
@@ -342,7 +360,7 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
          * reports an update in progress.
          */
         fun clearQueue() {
-            QUEUE.clear()
+            synchronized(QUEUE) { QUEUE.clear() }
             RemoteUpdateWebSocketClient.closeConnection(false)
         }
 
