@@ -96,6 +96,8 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
          */
         var isUpdating = false
             private set
+        // Set by notifyUpdateFailed() so that finishUpdate() keeps the failed state.
+        private var updateFailed = false
         val currentFirmwareVersionUpdating: MutableLiveData<Int?> by lazy { MutableLiveData() }
         val currentUpdateProgress: MutableLiveData<Double?> by lazy { MutableLiveData() }
 
@@ -183,10 +185,16 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
 
         fun startUpdate(device: Updatable, reboot: Boolean, listener: RemoteUpdateListener): UpdateState {
 
-            // Set before the checks so that notifyUpdateFailed() can put this device's id on a
+            if (isUpdating) {
+                Log.e(TAG, "Remote update is already in progress.")
+                return UpdateState.UPDATE_ALREADY_IN_PROGRESS
+            }
+
+            // Set before the remaining checks so that notifyUpdateFailed() can put this device's id on a
             // connection failure.
             currentDeviceUpdating = device
             lastDeviceUpdating = device
+            updateFailed = false
 
             if (INSTANCE == null) {
                 Log.e(TAG, "Remote update connection not initialized.")
@@ -196,11 +204,6 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
             if (veDataModelApi == null) {
                 Log.e(TAG, "Vitsch data model api not initialized.")
                 return UpdateState.VITSCH_API_NOT_INITIALIZED
-            }
-
-            if (isUpdating) {
-                Log.e(TAG, "Remote update is already in progress.")
-                return UpdateState.UPDATE_ALREADY_IN_PROGRESS
             }
 
             if (!needUpdate(device)) {
@@ -306,10 +309,11 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
          */
         private fun cacheUpdateRegime() {
 
+            var connection: HttpsURLConnection? = null
             try {
                 // Get the json regime file.
                 val url = URL(System.getProperty("inlite.update.regime.url", PRODUCTION_UPDATE_REGIME))
-                val connection = url.openConnection() as HttpsURLConnection
+                connection = url.openConnection() as HttpsURLConnection
                 connection.requestMethod = "GET"
 
                 if (connection.responseCode != HttpsURLConnection.HTTP_OK) {
@@ -327,6 +331,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
                     val line = bufferedReader.readLine() ?: break
                     builder.append(line)
                 }
+                bufferedReader.close()
                 
                 // Read the json into the update regime object.
                 val json = GSON.fromJson(builder.toString(), JsonObject::class.java)
@@ -335,6 +340,8 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
                 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
         }
 
@@ -353,7 +360,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
             
             val myUpdate = update.value ?: Update()
             myUpdate.deviceId = lastDeviceUpdating?.updateDeviceId
-            myUpdate.state = HomeUpdateSnackbarState.UPDATE_COMPLETED
+            myUpdate.state = if (updateFailed) HomeUpdateSnackbarState.UPDATE_FAILED else HomeUpdateSnackbarState.UPDATE_COMPLETED
             myUpdate.progress = null
             // postValue() is applied later on the main thread, so this read normally still returns
             // the version recorded during the update rather than the null posted above.
@@ -381,8 +388,9 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
         
         private fun notifyUpdateFailed() {
             isCurrentlyUpdating.postValue(false)
+            updateFailed = true
             val myUpdate = update.value ?: Update()
-            myUpdate.deviceId = currentDeviceUpdating?.updateDeviceId
+            myUpdate.deviceId = lastDeviceUpdating?.updateDeviceId
             myUpdate.state = HomeUpdateSnackbarState.UPDATE_FAILED
             // Uses lastDeviceUpdating because currentDeviceUpdating may already have been cleared
             // by finishUpdate() or onError().
@@ -514,7 +522,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
             Log.e(TAG, "Error: $code, reason: $reason")
             LISTENER?.let {
                 notifyUpdateFailed()
-                it.onUpdateFailed(code, reason, currentDeviceUpdating)
+                it.onUpdateFailed(code, reason, lastDeviceUpdating)
             }
         }
         // Cleared so that a later close of the same client cannot report the failure again.
