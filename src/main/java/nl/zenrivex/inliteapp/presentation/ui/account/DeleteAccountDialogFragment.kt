@@ -68,6 +68,7 @@ class DeleteAccountDialogFragment(val onDelete: () -> Unit) : DialogFragment(){
         binding.btnDeleteAccount.setOnClickListener {
             // SUCCESS notifies the caller before closing. ERROR is passed back through notDeleted,
             // and other statuses such as loading are ignored.
+            viewModel.deleteRequest.removeObservers(viewLifecycleOwner)
             viewModel.deleteRequest.observe(viewLifecycleOwner) { resource ->
                 when(resource.status) {
                     Resource.Status.SUCCESS -> {
