@@ -40,9 +40,11 @@ class ValidateEmailActivity : BaseHardwareActivity() {
         }
 
         // This first fragment is not added to the back stack, so Back from it closes the activity.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.holder_validate_email, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.holder_validate_email, fragment)
+                .commit()
+        }
     }
 
     /**
