@@ -69,8 +69,7 @@ class DevicesOverviewActivity : BaseHardwareActivity(),
             adapter.submitList(devices)
         }
 
-        // A null bridge leaves the layout's visibility unchanged. Nothing here hides it again once
-        // it has been shown.
+        // A null bridge hides the layout again, so no stale bridge data stays on screen.
         viewModel.smartBridge.observe(this) { bridge ->
             bridge?.let { b ->
                 binding.smartBridgeLayout.root.visibility = View.VISIBLE
@@ -82,6 +81,8 @@ class DevicesOverviewActivity : BaseHardwareActivity(),
                         R.string.updates_version_installed,
                         b.firmwareVersion.toString()
                     )
+            } ?: run {
+                binding.smartBridgeLayout.root.visibility = View.GONE
             }
         }
 
