@@ -90,6 +90,7 @@ class DevicesOverviewViewModel(
     }
 
     private val _motionDetectors: MutableLiveData<List<MotionDetectorUiModel>> = MutableLiveData()
+    private val compositeDisposable = CompositeDisposable()
 
     val devicesList: LiveData<List<DeviceOverview>> = combineTuple(deviceInfo, _update, _motionDetectors).switchMap { (deviceInfoList, update, motionDetectors) ->
         liveData {
@@ -211,7 +212,7 @@ class DevicesOverviewViewModel(
                 onError = { Log.e(TAG, "$it", it) },
                 onSuccess = { list -> _motionDetectors.value = list.map { it.toUiModel() } }
             )
-        disposable.addTo(CompositeDisposable())
+        disposable.addTo(compositeDisposable)
     }
 
     // Asks the device for its hardware id when unknown, otherwise handles the known id directly
@@ -227,6 +228,7 @@ class DevicesOverviewViewModel(
         // Matches the register call in init. Without it EventBus keeps referencing this cleared
         // view model and keeps delivering events to it.
         EventBus.getDefault().unregister(this)
+        compositeDisposable.clear()
     }
 
     /**
