@@ -33,6 +33,7 @@ class DeviceUpdateDialog : Fragment() {
         viewModel.updateState.observe(viewLifecycleOwner) { state ->
             val currentDeviceUpdating = RemoteUpdateWebSocketClient.currentDeviceUpdating
             val lastDeviceUpdating = RemoteUpdateWebSocketClient.lastDeviceUpdating
+            RemoteUpdateWebSocketClient.currentUpdateProgress.removeObservers(viewLifecycleOwner)
 
             when (state) {
                 // The title follows lastDeviceUpdating. If it is none of the three device types,
@@ -74,7 +75,9 @@ class DeviceUpdateDialog : Fragment() {
                         // Near the end of a hub update the title alternates between two texts
                         if ((progress ?: 0.0) >= 94) {
                             // A null progress counts as 0. For example, 94.0 starts the
-                            // alternation and 93.9 keeps the fixed title.
+                            // alternation and 93.9 keeps the fixed title. The previous
+                            // alternation is stopped first, so only one runs.
+                            runnable?.let { binding.snackbarText.removeCallbacks(it) }
                             runnable =
                                 binding.snackbarText.alternateBetweenTwoTexts(
                                     3000,
