@@ -38,6 +38,7 @@ class NewAcknowledgedDialog : Fragment() {
             viewModel.showEmailValidate()
             // This re-checks verification against the same user, so dismissing hides the banner
             // but never shows it for a verified user.
+            viewModel.isEmailDismissed.removeObservers(viewLifecycleOwner)
             viewModel.isEmailDismissed.observe(viewLifecycleOwner) { isDismissed ->
 
                 binding.snackbarEmail.root.visibility = if (isDismissed || (user != null && user.hasVerifiedEmail)) View.GONE else View.VISIBLE
