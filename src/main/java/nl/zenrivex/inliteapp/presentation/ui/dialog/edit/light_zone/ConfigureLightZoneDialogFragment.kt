@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Multi-step dialog for renaming a light zone and choosing its icon. Build it only through
  * createInstance, which fills the required arguments.
  */
-class ConfigureLightZoneDialogFragment private constructor() : AppCompatDialogFragment(), IconAdapter.IconListener {
+class ConfigureLightZoneDialogFragment : AppCompatDialogFragment(), IconAdapter.IconListener {
 
     companion object {
         val TAG = ConfigureLightZoneDialogFragment::class.simpleName
