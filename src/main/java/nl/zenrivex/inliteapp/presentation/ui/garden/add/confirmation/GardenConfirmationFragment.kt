@@ -10,9 +10,9 @@ import nl.zenrivex.inliteapp.databinding.FragmentGardenConfirmationBinding
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.discover.SmartHubDiscoverActivity
 
 /**
- * Private constructor: other classes create it only through createInstance.
+ * Other classes create it through createInstance.
  */
-class GardenConfirmationFragment private constructor() : Fragment() {
+class GardenConfirmationFragment : Fragment() {
 
     companion object {
         fun createInstance() = GardenConfirmationFragment()
