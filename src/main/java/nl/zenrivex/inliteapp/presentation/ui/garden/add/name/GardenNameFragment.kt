@@ -68,14 +68,14 @@ class GardenNameFragment : Fragment() {
     }
 
     /**
-     * True for a name of at least one character and at most garden_name_bytes_limit characters,
-     * both ends inclusive.
+     * True for a name of at least one character and at most garden_name_bytes_limit bytes in
+     * UTF-8, both ends inclusive.
      */
     val canContinue: Boolean
         get() {
             return binding.etGardenName.text != null
                     && binding.etGardenName.text?.isNotEmpty() == true
-                    && binding.etGardenName.text?.length ?: 0 <= resources.getInteger(R.integer.garden_name_bytes_limit)
+                    && (binding.etGardenName.text?.toString()?.toByteArray(Charsets.UTF_8)?.size ?: 0) <= resources.getInteger(R.integer.garden_name_bytes_limit)
         }
 
     private fun openConfirmation() {
