@@ -226,10 +226,11 @@ class GardenDetailActivity : BaseHardwareActivity() {
     }
 
     private fun showEditGardenNameDialog(gardenId: String) {
-        // Blocks the current thread until the garden on screen is loaded; the field is prefilled
+        lifecycleScope.launch {
+        // Waits in a coroutine until the garden on screen is loaded; the field is prefilled
         // with its name.
-        val garden = runBlocking { gardenRepository.findByIdSuspend(gardenId) }
-        val builder = AlertDialog.Builder(this)
+        val garden = gardenRepository.findByIdSuspend(gardenId)
+        val builder = AlertDialog.Builder(this@GardenDetailActivity)
         val inflater = layoutInflater
         // The root is passed only to resolve layout params. The AlertDialog attaches the view
         // itself.
@@ -267,6 +268,7 @@ class GardenDetailActivity : BaseHardwareActivity() {
             if (text != null) {
                 nameInput.setSelection(text.length)
             }
+        }
         }
     }
 

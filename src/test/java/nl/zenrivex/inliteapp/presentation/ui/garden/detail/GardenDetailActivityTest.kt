@@ -50,6 +50,7 @@ class GardenDetailActivityTest : AppStartTest() {
         // Renamed while another garden is the active one.
         click(detail, R.id.action_open_menu)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.action_edit_garden_name).performClick()
+        waitUntil("the rename dialog") { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<EditText>(R.id.garden_name) != null }
         val edit = ShadowAlertDialog.getLatestAlertDialog()
         val name = edit.requireViewById<EditText>(R.id.garden_name)
         assertEquals("Front garden", name.text.toString())
