@@ -112,16 +112,14 @@ class HomeViewModel(
             // Bluetooth commands are cleared before a new loop starts.
             discoveryRepeatingCoroutine?.cancel()
             application.meshServiceHelper.mBluetoothCommandStateMachine.clearQueuedCommandList()
-            viewModelScope.launch(Dispatchers.IO) {
-                discoveryRepeatingCoroutine =
-                    viewModelScope.launchPeriodicAsync(TimeUnit.SECONDS.toMillis(15)) {
-                        // Each 15-second tick sends nothing while the repository reports discovery
-                        // on the default network.
-                        if (!gardenRepository.isDiscoveringOnDefault()) {
-                            dataModelSender.sendDiscoveryOnNetwork()
-                        }
+            discoveryRepeatingCoroutine =
+                viewModelScope.launchPeriodicAsync(TimeUnit.SECONDS.toMillis(15)) {
+                    // Each 15-second tick sends nothing while the repository reports discovery
+                    // on the default network.
+                    if (!gardenRepository.isDiscoveringOnDefault()) {
+                        dataModelSender.sendDiscoveryOnNetwork()
                     }
-            }
+                }
         }
     }
 
