@@ -59,9 +59,6 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
                 arguments = Bundle().apply {
                     putInt("section_number", sectionNumber)
                 }
-                // Subscribes at construction, so events posted before the view exists still reach
-                // this instance.
-                EventBus.getDefault().register(this)
             }
         }
     }
@@ -72,6 +69,10 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentRoutinesBinding.inflate(layoutInflater, container, false)
+        // Subscribes once the binding exists, including when the system recreates the fragment.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         binding.pullToRefresh.setOnRefreshListener {
             refresh()
@@ -223,7 +224,7 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
     }
 
     override fun onDestroy() {
-        // Matches the register in newInstance so the bus stops delivering to a destroyed fragment.
+        // Matches the register in onCreateView so the bus stops delivering to a destroyed fragment.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
