@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.DefaultMessageRepository
 import nl.zenrivex.inliteapp.data.repository.DiscoverEventRepository
@@ -46,6 +48,7 @@ class RoutinesViewModel(
 
     private var accessoriesDisposable: Disposable? = null
     private var routinesDisposable: Disposable? = null
+    private val routinesMutex = Mutex()
 
     /**
      * Mesh commands whose acknowledgements are awaited from the hubs
@@ -72,7 +75,7 @@ class RoutinesViewModel(
         }
 
     fun sendGetRtcTimers() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { routinesMutex.withLock {
             // Disposing the previous request first runs its doOnDispose, which clears the pending
             // commands for that request's hub list. Only the newest request stays subscribed.
             routinesDisposable?.dispose()
@@ -113,7 +116,7 @@ class RoutinesViewModel(
                 ).addTo(compositeDisposable).let {
                     routinesDisposable = it
                 }
-        }
+        } }
     }
 
     fun sendGetAccessories() {
