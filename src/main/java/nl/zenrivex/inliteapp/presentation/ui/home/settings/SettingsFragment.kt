@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.databinding.FragmentSettingsBinding
@@ -42,8 +44,8 @@ class SettingsFragment : Fragment(), GardenAdapter.GardenClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
-        // Lets LiveData bound in the layout update the views while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update the views while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         setupClickListeners()
         binding.createGarden.visibility = View.VISIBLE
         return binding.root
@@ -123,14 +125,19 @@ class SettingsFragment : Fragment(), GardenAdapter.GardenClickListener {
      * Report Issue
      */
     private fun reportIssue() {
-        // Blocks the main thread until the repository returns every garden. With no gardens there
+        // Loads every garden off the main thread, then continues on the main thread. With no gardens there
         // is nothing to report against, so a support email is opened with no garden; otherwise the
         // report screen lets the user choose one.
-        val allGardens = runBlocking { gardenRepository.getAllSuspend() }
-        if (allGardens.isEmpty()) {
-            requireActivity().showGardenSupportEmail(null)
-        } else {
-            startActivity(Intent(requireContext(), ReportIssueActivity::class.java))
+        CoroutineScope(Dispatchers.IO).launch {
+            val allGardens = gardenRepository.getAllSuspend()
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
+                if (allGardens.isEmpty()) {
+                    requireActivity().showGardenSupportEmail(null)
+                } else {
+                    startActivity(Intent(requireContext(), ReportIssueActivity::class.java))
+                }
+            }
         }
     }
 
