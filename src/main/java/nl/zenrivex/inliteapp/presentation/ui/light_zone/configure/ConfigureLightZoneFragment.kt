@@ -18,10 +18,10 @@ import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.light_zone.ConfigureLig
 import nl.zenrivex.inliteapp.presentation.ui.uimodel.LightZoneDiscoveredUiModel
 
 /**
- * The constructor is private, so instances come only from newInstance, which always sets the
+ * Instances should come from newInstance, which always sets the
  * "device_id" argument.
  */
-class ConfigureLightZoneFragment private constructor() : Fragment(), LightZoneConfigureAdapter.LightZonConfigureItemClickListener, LightZoneIconAdapter.LightZoneIconListener {
+class ConfigureLightZoneFragment : Fragment(), LightZoneConfigureAdapter.LightZonConfigureItemClickListener, LightZoneIconAdapter.LightZoneIconListener {
 
 
 
