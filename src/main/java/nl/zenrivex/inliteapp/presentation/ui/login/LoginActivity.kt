@@ -100,6 +100,7 @@ class LoginActivity : BaseHardwareActivity() {
                     intent.putExtra("email", binding.email.text.toString())
                     startActivity(intent, ActivityUtils.getAnimationBundle(this))
                     binding.next.isEnabled = true
+                    binding.email.isEnabled = true
                 }
 
                 Resource.Status.LOADING -> {
