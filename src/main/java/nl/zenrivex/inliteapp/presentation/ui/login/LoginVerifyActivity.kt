@@ -22,7 +22,9 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
@@ -56,6 +58,7 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
     private var email: String? = ""
 
     private val compositeDisposable = CompositeDisposable()
+    private val mainScope = MainScope()
 
     internal val gardenRepository: SmartGardenRepository by inject()
     private val userRepository: DefaultUserRepository by inject()
@@ -87,6 +90,7 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.clear()
+        mainScope.cancel()
     }
 
     private fun setCodeVerifier() {
@@ -145,19 +149,19 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
         if (email != null) {
             userRepository.login(email!!, code).observe(this) { resource ->
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Resource.Status.SUCCESS -> mainScope.launch {
                         // Check if active garden exists
-                        val activeGarden: SmartGarden? = runBlocking { gardenRepository.getActiveGardenSuspend() }
+                        val activeGarden: SmartGarden? = gardenRepository.getActiveGardenSuspend()
                         // With an active garden present, it is created first. Home opens only if
                         // that succeeds; on error the user stays here with a toast.
                         if (activeGarden != null) { // Create the active garden when one is present
-                            gardenRepository.create(activeGarden).observe(this) { gardenResource ->
+                            gardenRepository.create(activeGarden).observe(this@LoginVerifyActivity) { gardenResource ->
                                 when (gardenResource.status) {
                                     Resource.Status.SUCCESS -> {
                                         showHomeScreen()
                                     }
                                     Resource.Status.ERROR -> {
-                                        ToastUtils.showAPIFailureToast(this)
+                                        ToastUtils.showAPIFailureToast(this@LoginVerifyActivity)
                                     }
                                     else -> { }
                                 }
