@@ -128,7 +128,12 @@ class AddMotionDetectorViewModel(
                 // postValue inside setSearchingState lets this run off the main thread.
                 setSearchingState(SearchingState.NoMotionDetectorFound)
             }
-            .subscribe()
+            .subscribeBy(
+                onError = { error ->
+                    Log.e(TAG, "Unable to discover motion detectors", error)
+                    setSearchingState(SearchingState.NoMotionDetectorFound)
+                }
+            )
 
         discoverDisposable?.addTo(compositeDisposable)
     }
