@@ -79,8 +79,10 @@ class SaveMotionDetectorSettingsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate rather than a view callback, so a recreated view does not trigger
-        // another save.
-        viewModel.saveMotionDetectorSettings()
+        // another save. A restored fragment reuses the save already started on the view model.
+        if (savedInstanceState == null) {
+            viewModel.saveMotionDetectorSettings()
+        }
     }
 
     /**
