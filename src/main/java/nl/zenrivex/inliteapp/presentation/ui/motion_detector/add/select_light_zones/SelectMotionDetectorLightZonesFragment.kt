@@ -108,7 +108,8 @@ class SelectMotionDetectorLightZonesFragment
         }
     }
 
-    // True once any zone has been toggled, whether the last value was true or false.
-    fun isValid() = validateMap.isNotEmpty()
+    // True when at least one zone is enabled in the view model's list, which the save reads, so
+    // it also holds for zones chosen before the fragment was recreated.
+    fun isValid() = viewModel.getTransformers().value.orEmpty().any { transformer -> transformer.lightZones.any { it.enabled } }
 
 }
