@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
@@ -44,9 +44,8 @@ class ReportIssueViewModel(
             // Runs on the IO dispatcher, so blocking for the Rx result does not hold the main
             // thread.
             val devices = getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(info)).blockingGet()
-            // Builds the e-mail from the stored selection rather than the argument; stops when no
-            // id is stored.
-            val selectedId = _gardenId.value ?: return@launch
+            // Builds the e-mail from the garden passed as the argument.
+            val selectedId = gardenId
             val garden = gardenRepository.findByIdSuspend(selectedId)
             garden?.let {
                 _informationEvents.postValue(GardenSupportEmailUiModel(it, devices))
@@ -59,12 +58,11 @@ class ReportIssueViewModel(
     }
 
     private fun loadGardens() {
-        // Blocks the thread creating the view model until the repository returns every saved
-        // garden.
-        val savedGardens = runBlocking {
-            gardenRepository.getAllSuspend()
-        }.map { it.toUiModel() }
-        _gardens.postValue(savedGardens)
+        // Loads every saved garden in the background and posts the result.
+        viewModelScope.launch(Dispatchers.IO) {
+            val savedGardens = gardenRepository.getAllSuspend().map { it.toUiModel() }
+            _gardens.postValue(savedGardens)
+        }
     }
 
 }
