@@ -103,6 +103,7 @@ class AddRoutineFragment : Fragment() {
         // Get a list of unique hubs. Used for displaying dialog to user.
         val usedHubs = ArrayList<SmartHub>(uniqueDeviceIds.size)
         var firmwareVersion = -1
+        val pendingTimers = ArrayList<Pair<Int, RTCTimer>>(uniqueDeviceIds.size)
 
         // The cast throws if the device lookup returns null or the device is not a SmartHub.
         uniqueDeviceIds.forEach { deviceId ->
@@ -116,8 +117,7 @@ class AddRoutineFragment : Fragment() {
             val emptyIndex = RoutineManager.getBy(gardenId)
                 .findEmptyIndex(deviceId, hub.firmwareVersion)
             // Because forEach is inline, this return leaves addRoutine itself: no dialog is shown
-            // and nothing is sent, although timers for earlier hubs were already added to
-            // RoutineManager.
+            // and nothing is sent, and no timers have been added to RoutineManager yet.
             if (emptyIndex == (-1).toByte()) return
             routineIndexes.put(deviceId, emptyIndex)
             usedHubs.add(hub)
@@ -141,8 +141,12 @@ class AddRoutineFragment : Fragment() {
             }
 
             rtcTimer?.let { timer ->
-                RoutineManager.getBy(gardenId).add(deviceId, timer)
+                pendingTimers.add(deviceId to timer)
             }
+        }
+
+        pendingTimers.forEach { (pendingDeviceId, timer) ->
+            RoutineManager.getBy(gardenId).add(pendingDeviceId, timer)
         }
 
         // Show dialog to the user for the used hubs.
