@@ -101,6 +101,7 @@ class ManageRoutineActivity : BaseHardwareActivity(), AddRoutineFragment.AddRout
         setContentView(R.layout.activity_routine)
         ButterKnife.bind(this)
         getRoutineItem()
+        if (isFinishing) return
         setToolbar()
         addNameRoutineFragment()
         addContentRoutineSliderFragment()
