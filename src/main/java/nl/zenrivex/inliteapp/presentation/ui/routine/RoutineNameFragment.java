@@ -105,7 +105,7 @@ public class RoutineNameFragment extends Fragment {
    */
   public void invalid() {
     titleView.setBackgroundResource(R.color.destructive);
-    title.setTextColor(ContextCompat.getColor(getActivity(), R.color.destructive));
+    title.setTextColor(ContextCompat.getColor(getActivity(), R.color.light_text_color));
   }
 
   public boolean isNameEmpty() {
