@@ -90,7 +90,7 @@ class SelectLightZonesFragment : Fragment() {
 
     fun invalid() {
         binding.titleView.setBackgroundResource(R.color.destructive)
-        binding.title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.destructive))
+        binding.title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.light_text_color))
         binding.title.text = getString(R.string.selected_light_zones_required)
     }
 
