@@ -25,12 +25,14 @@ class SmartBridgeAddActivity : BaseHardwareActivity() {
         }
 
         // The confirmation fragment is the first screen shown in this container.
-        supportFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(
-                R.id.smart_bridge_add_container_view,
-                smartBridgeConfirmationFragment
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(
+                    R.id.smart_bridge_add_container_view,
+                    smartBridgeConfirmationFragment
+                )
+                .commit()
+        }
     }
 }
