@@ -10,10 +10,10 @@ import nl.zenrivex.inliteapp.databinding.FragmentSmartBridgeAssociateBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The private constructor forces callers through newInstance, so the id travels in the arguments
+ * Callers should go through newInstance, so the id travels in the arguments
  * bundle and is restored with the fragment.
  */
-class SmartBridgeAssociateFragment private constructor() : Fragment() {
+class SmartBridgeAssociateFragment : Fragment() {
 
     companion object {
         @JvmStatic
@@ -40,8 +40,9 @@ class SmartBridgeAssociateFragment private constructor() : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        // With no arguments, no add is started. A missing key reads as 0.
-        arguments?.let {
+        // With no arguments, no add is started. A missing key reads as 0. A view recreated over a
+        // view model that already has a state does not start it again.
+        arguments?.takeIf { viewModel.viewState.value == null }?.let {
             val wandId = it.getInt("device_id")
             viewModel.addSmartBridge(wandId)
         }
