@@ -111,7 +111,11 @@ class SmartBridgeAssociateViewModel(schedulerProvider: AndroidSchedulerProvider,
                 }
                 .delay(10, TimeUnit.SECONDS)
                 .repeatUntil { hasSentLoginKey }
-                .timeout(30, TimeUnit.SECONDS) { _viewState.postValue(SmartBridgeAssociateState.Error) }
+                .timeout(30, TimeUnit.SECONDS) {
+                    if (viewState.value != SmartBridgeAssociateState.Success) {
+                        _viewState.postValue(SmartBridgeAssociateState.Error)
+                    }
+                }
                 .subscribe()
         subscription.addTo(compositeDisposable)
     }
@@ -127,7 +131,11 @@ class SmartBridgeAssociateViewModel(schedulerProvider: AndroidSchedulerProvider,
                 }
                 .delay(20, TimeUnit.SECONDS)
                 .repeatUntil { isAssociated }
-                .timeout(30, TimeUnit.SECONDS) { _viewState.postValue(SmartBridgeAssociateState.Error) }
+                .timeout(30, TimeUnit.SECONDS) {
+                    if (viewState.value != SmartBridgeAssociateState.Success) {
+                        _viewState.postValue(SmartBridgeAssociateState.Error)
+                    }
+                }
                 .subscribe()
         associateSubscription.addTo(compositeDisposable)
         // Association polling and device info polling run at the same time.
@@ -172,13 +180,13 @@ class SmartBridgeAssociateViewModel(schedulerProvider: AndroidSchedulerProvider,
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onAssociate(event: DeviceAssociatedEvent) {
         // Runs at most once per view model. The switch back to the active garden happens on the
-        // first association event, before the device id is checked.
+        // first association event for this device.
+        if (deviceId == null || event.deviceId != deviceId) {
+            return
+        }
         if (!isAssociated) {
             isAssociated = true
             switchToActiveGardenUseCase.get(SwitchToActiveGardenUseCase.RequestValues()).subscribe()
-            if (deviceId == null || event.deviceId != deviceId) {
-                return
-            }
             sendDeviceInfo(event.deviceId)
         }
     }
