@@ -11,9 +11,9 @@ import nl.zenrivex.inliteapp.presentation.ui.smart_bridge.add.associate.SmartBri
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Private constructor: build it through newInstance so the hub id always arrives in the arguments.
+ * Build it through newInstance so the hub id always arrives in the arguments.
  */
-class SmartBridgeConfirmationFragment private constructor() : Fragment() {
+class SmartBridgeConfirmationFragment : Fragment() {
 
     private val viewModel: SmartBridgeConfirmationViewModel by viewModel()
 
