@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 private const val BUNDLE_DEVICE_ID = "bundle_device_id"
 
-class SmartBridgeDeleteDialogFragment private constructor() : DialogFragment() {
+class SmartBridgeDeleteDialogFragment : DialogFragment() {
 
     private val viewModel: SmartBridgeDeleteDialogViewModel by viewModel()
 
