@@ -109,7 +109,10 @@ class SmartBridgeDiscoveryViewModel(
     // Registration happens before discovery starts so that found and info events posted during the
     // scan reach this instance.
     EventBus.getDefault().register(this)
-    switchToDefaultNetworkUseCase.get(SwitchToDefaultNetworkUseCase.RequestValues()).subscribe()
+    switchToDefaultNetworkUseCase
+        .get(SwitchToDefaultNetworkUseCase.RequestValues())
+        .subscribe({}, {})
+        .addTo(compositeDisposable)
 
     _viewState.postValue(
         if (smartHubs.value.isNullOrEmpty()) SmartBridgeDiscoverState.DISCOVERING
@@ -143,7 +146,7 @@ class SmartBridgeDiscoveryViewModel(
                 _viewState.postValue(SmartBridgeDiscoverState.NONE_FOUND)
               }
             }
-            .subscribe()
+            .subscribe({}, {})
 
     // Added to compositeDisposable so the scan is disposed with the ViewModel.
     disposable.addTo(compositeDisposable)
