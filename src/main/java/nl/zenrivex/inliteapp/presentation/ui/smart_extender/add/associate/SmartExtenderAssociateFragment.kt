@@ -16,6 +16,19 @@ class SmartExtenderAssociateFragment : Fragment() {
 
     private val viewModel: SmartExtenderAssociateViewModel by viewModel()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A view model kept across recreation already has a state; a new one has none.
+        if (viewModel.viewState.value == null) {
+            // getInt gives null only when there are no arguments at all. It gives 0 when arguments
+            // exist but the key is missing.
+            val deviceId = arguments?.getInt("device_id")
+            if (deviceId != null) {
+                viewModel.associate(deviceId)
+            }
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -25,12 +38,6 @@ class SmartExtenderAssociateFragment : Fragment() {
         lifecycleOwner = viewLifecycleOwner
         viewModel = this@SmartExtenderAssociateFragment.viewModel
 
-        // getInt gives null only when there are no arguments at all. It gives 0 when arguments
-        // exist but the key is missing.
-        val deviceId = arguments?.getInt("device_id")
-        if (deviceId != null) {
-            this@SmartExtenderAssociateFragment.viewModel.associate(deviceId)
-        }
         // Both result screens end the whole host activity instead of going back a step.
         layoutSmartExtenderSuccess.btnPrimary.setOnClickListener { activity?.finish() }
         layoutSmartExtenderError.btnPrimary.setOnClickListener { activity?.finish() }
@@ -41,7 +48,7 @@ class SmartExtenderAssociateFragment : Fragment() {
         @JvmStatic
         fun newInstance(smartExtenderId: Int) =
             SmartExtenderAssociateFragment().apply {
-                // The key must match the one read in onCreateView. For example, newInstance(7)
+                // The key must match the one read in onCreate. For example, newInstance(7)
                 // makes the fragment associate device 7.
                 arguments = Bundle().apply {
                     putInt("device_id", smartExtenderId)
