@@ -85,7 +85,7 @@ class SmartExtenderAssociateViewModel(
             .repeatUntil { deviceFound }
             // After 30 seconds it times out, in short the USE CASE will repeat every 5 seconds until
             // 30 seconds have passed
-            .timeout(30, TimeUnit.SECONDS) { _viewState.postValue(AssociateState.Error) }
+            .timeout(30, TimeUnit.SECONDS) { if (!deviceFound) _viewState.postValue(AssociateState.Error) }
             .subscribe()
             .addTo(compositeDisposable)
 
@@ -97,11 +97,11 @@ class SmartExtenderAssociateViewModel(
         )
             .doOnSubscribe {
                 isAssociated = false
-                _viewState.postValue(AssociateState.Connecting)
+                if (!deviceFound) _viewState.postValue(AssociateState.Connecting)
             }
             .delay(20, TimeUnit.SECONDS)
             .repeatUntil { isAssociated }
-            .timeout(30, TimeUnit.SECONDS) { _viewState.postValue(AssociateState.Error) }
+            .timeout(30, TimeUnit.SECONDS) { if (!deviceFound) _viewState.postValue(AssociateState.Error) }
             .subscribe()
             .addTo(compositeDisposable)
     }
