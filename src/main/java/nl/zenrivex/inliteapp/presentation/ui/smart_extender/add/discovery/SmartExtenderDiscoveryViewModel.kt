@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.zenrivex.inliteapp.MyApplication
@@ -53,7 +54,12 @@ class SmartExtenderDiscoveryViewModel(
                 if (uniqueExtenderIds.isEmpty()) {
                     _viewState.postValue(DiscoveryState.Timeout)
                 }
-            }.subscribe().addTo(compositeDisposable)
+            }.subscribeBy(onError = {
+                // Discovery stopped early; show the same end state as a timeout if nothing was found.
+                if (uniqueExtenderIds.isEmpty()) {
+                    _viewState.postValue(DiscoveryState.Timeout)
+                }
+            }).addTo(compositeDisposable)
 
         // show hint after 5 seconds
         viewModelScope.launch {
