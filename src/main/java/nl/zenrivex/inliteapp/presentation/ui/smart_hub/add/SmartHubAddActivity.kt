@@ -28,7 +28,7 @@ class SmartHubAddActivity : BaseHardwareActivity() {
             type = smartHubType
         )
         binding.actionBack.setOnClickListener { finish() }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             setReorderingAllowed(true)
             add(R.id.smart_hub_add_container_view, fragment)
         }
