@@ -15,10 +15,10 @@ import nl.zenrivex.inliteapp.presentation.ui.light_zone.configure.ConfigureLight
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Built only through newInstance, which always sets both arguments that requireArguments() below
+ * Arguments come from newInstance, which always sets both arguments that requireArguments() below
  * depends on.
  */
-class SmartHubAssociateFragment private constructor() : Fragment() {
+class SmartHubAssociateFragment : Fragment() {
 
     private val viewModel by viewModel<SmartHubAssociateViewModel>()
 
@@ -49,9 +49,9 @@ class SmartHubAssociateFragment private constructor() : Fragment() {
         viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
                 // Show the connected state briefly before moving on
-                SmartHubAssociateState.Success -> lifecycleScope.launch {
-                    // Runs on the fragment's lifecycleScope, so it outlives view destruction but
-                    // is cancelled when the fragment is destroyed.
+                SmartHubAssociateState.Success -> viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                    // Runs on the view's lifecycleScope only while resumed, so it is cancelled
+                    // when the view is destroyed.
                     delay(SMART_HUB_CONNECTED_DELAY_IN_MILLiSECONDS)
                     openConfigureLightZone()
                 }

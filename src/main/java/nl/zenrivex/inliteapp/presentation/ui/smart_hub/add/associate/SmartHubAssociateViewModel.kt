@@ -104,6 +104,8 @@ class SmartHubAssociateViewModel(
     }
 
     fun associate(deviceId: Int) {
+        // A view recreated over this view model finds its association already started.
+        if (this.deviceId != null) return
         this@SmartHubAssociateViewModel.deviceId = deviceId
         // Resends the associate request every 20 seconds until onAssociate sets isAssociated. Each
         // round takes at least 20 seconds, so the two-minute timeout allows about six attempts
