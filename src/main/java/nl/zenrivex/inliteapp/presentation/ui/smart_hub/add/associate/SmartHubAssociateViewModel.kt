@@ -134,6 +134,13 @@ class SmartHubAssociateViewModel(
             if (deviceId == this.deviceId && !deviceFound) {
                 deviceFound = true
                 smartHub = event.smartHub
+                // A hardware id is requested only when an update is needed. onHardwareIdReceived
+                // then starts the update service.
+                if (smartHub?.let { RemoteUpdateWebSocketClient.needUpdate(it) } == true) {
+                    smartHub?.deviceId?.let { primaryKey ->
+                        dataModelSender.requestHardwareId(primaryKey)
+                    }
+                }
                 setDefaultNamesForLightZones()
             }
         }
@@ -191,14 +198,6 @@ class SmartHubAssociateViewModel(
                 // Starts the info request loop, which ends when onDeviceInfoEvent sets
                 // deviceFound.
                 sendGetDeviceInfo(event.deviceId)
-
-                // A hardware id is requested only when an update is needed. onHardwareIdReceived
-                // then starts the update service.
-                if (smartHub?.let { RemoteUpdateWebSocketClient.needUpdate(it) } == true) {
-                    smartHub?.deviceId?.let { primaryKey ->
-                        dataModelSender.requestHardwareId(primaryKey)
-                    }
-                }
             }
         }
     }
@@ -277,6 +276,11 @@ class SmartHubAssociateViewModel(
                 }
                 .delay(20, TimeUnit.SECONDS)
                 .repeatUntil { deviceNamed }
+                .timeout(2, TimeUnit.MINUTES) {
+                    if (viewState.value != SmartHubAssociateState.Success) {
+                        _viewState.postValue(SmartHubAssociateState.Error)
+                    }
+                }
                 .observeOn(schedulerProvider.io())
                 .subscribe()
                 .addTo(compositeDisposable)
