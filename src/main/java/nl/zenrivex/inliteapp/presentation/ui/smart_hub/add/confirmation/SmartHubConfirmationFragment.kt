@@ -19,7 +19,7 @@ private const val BUNDLE_DEVICE_ID = "bundle_device_id"
  * Construct through newInstance only: onCreateView and onViewCreated call requireArguments(),
  * which throws if no argument bundle was set.
  */
-class SmartHubConfirmationFragment private constructor() : Fragment() {
+class SmartHubConfirmationFragment : Fragment() {
 
     private val viewModel: SmartHubConfirmationViewModel by viewModel()
     lateinit var binding: FragmentSmartHubConfirmationBinding
