@@ -109,7 +109,7 @@ class SmartHubDiscoveryFragment :
         super.onDestroy()
         compositeDisposable.clear()
         // Runs on every destroy, whichever branch of continueNext ran.
-        switchToActiveNetworkUseCase.get(SwitchToActiveGardenUseCase.RequestValues())
+        switchToActiveNetworkUseCase.get(SwitchToActiveGardenUseCase.RequestValues()).subscribe()
     }
 
     override fun onPause() {
