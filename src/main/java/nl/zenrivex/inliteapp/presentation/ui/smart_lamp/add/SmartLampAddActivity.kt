@@ -20,10 +20,12 @@ class SmartLampAddActivity : BaseHardwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_smart_lamp_add)
-        supportFragmentManager.commit {
-            // Lets the fragment manager optimize the operations within this transaction.
-            setReorderingAllowed(true)
-            add<SmartLampDiscoveryFragment>(R.id.smart_lamp_add_container_view)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // Lets the fragment manager optimize the operations within this transaction.
+                setReorderingAllowed(true)
+                add<SmartLampDiscoveryFragment>(R.id.smart_lamp_add_container_view)
+            }
         }
     }
 
