@@ -37,11 +37,14 @@ class SmartLampDiscoveryFragment : Fragment() {
         // Finishes the whole activity, not just this screen.
         binding.layoutSmartLampUpdateNeeded.btnClose.setOnClickListener { activity?.finish() }
 
-        // Keeps the garden's lamps as they were before the teach-in, for the confirmation's comparison
-        sharedViewModel.loadOriginalSmartLamps()
+        // A view model kept across recreation already has a state; a new one has none.
+        if (viewModel.viewState.value == null) {
+            // Keeps the garden's lamps as they were before the teach-in, for the confirmation's comparison
+            sharedViewModel.loadOriginalSmartLamps()
 
-        viewModel.checkIfCompatible()
-        EventBus.getDefault().post(OnGardenSwitchedEvent())
+            viewModel.checkIfCompatible()
+            EventBus.getDefault().post(OnGardenSwitchedEvent())
+        }
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             if(state == TeachInState.Overview)
@@ -52,7 +55,9 @@ class SmartLampDiscoveryFragment : Fragment() {
     }
 
     private fun openOverview() {
-        // Does nothing once the fragment is detached.
+        // Does nothing once the fragment is detached, or when a recreated activity already holds
+        // the overview.
+        if (activity?.supportFragmentManager?.fragments?.any { it is ConfirmationSmartLampFragment } == true) return
         activity?.supportFragmentManager?.commit{
             setReorderingAllowed(true)
             // Adds on top of this fragment rather than replacing it, and records no back-stack
