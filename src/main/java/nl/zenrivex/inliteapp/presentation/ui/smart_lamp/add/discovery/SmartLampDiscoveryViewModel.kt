@@ -78,6 +78,7 @@ class SmartLampDiscoveryViewModel(
     fun checkIfCompatible() = viewModelScope.launch {
         switchToActiveGardenUseCase.get(SwitchToActiveGardenUseCase.RequestValues())
             .subscribe()
+            .addTo(compositeDisposable)
 
         val gardenId = gardenRepository.getActiveGardenId()
         val allInGarden = withContext(Dispatchers.IO) {
@@ -139,41 +140,44 @@ class SmartLampDiscoveryViewModel(
         deviceIds.clear()
 
         val gardenId = gardenRepository.getActiveGardenId()
-        val lightZones = runBlocking {
-            deviceInfoRepository.getAllInGardenSuspended(gardenId)
-        }
-            .map { deviceInfo -> deviceInfo.concrete }
-            .filterIsInstance<SmartHub>()
-            .map { smartHub -> smartHub.lightZones }
-            .flatten()
+        viewModelScope.launch {
+            val lightZones = withContext(Dispatchers.IO) {
+                deviceInfoRepository.getAllInGardenSuspended(gardenId)
+            }
+                .map { deviceInfo -> deviceInfo.concrete }
+                .filterIsInstance<SmartHub>()
+                .map { smartHub -> smartHub.lightZones }
+                .flatten()
 
-        discoverDevicesUseCase
-            .get(DiscoverDevicesUseCase.RequestValues(5))
-            .doOnSubscribe {
-                // Light zones are switched on as discovery is subscribed, before any lamp is
-                // found.
-                lightZones.forEach {
-                    dataModelSender.setLightZoneOn(it.deviceId, it.outputId.toInt(), true)
+            discoverDevicesUseCase
+                .get(DiscoverDevicesUseCase.RequestValues(5))
+                .doOnSubscribe {
+                    // Light zones are switched on as discovery is subscribed, before any lamp is
+                    // found.
+                    lightZones.forEach {
+                        dataModelSender.setLightZoneOn(it.deviceId, it.outputId.toInt(), true)
+                    }
                 }
-            }
-            .timeout(
-                DISCOVERY_INTERVAL_TIMEOUT_SECONDS,
-                TimeUnit.SECONDS
-            ) {
-                // This runs when discovery emits nothing for DISCOVERY_INTERVAL_TIMEOUT_SECONDS.
-                // It moves the screen to the overview and re-syncs the active garden.
-                _viewState.postValue(
-                    TeachInState.Overview
-                )
-                switchToActiveGardenUseCase.get(SwitchToActiveGardenUseCase.RequestValues())
-                    .doOnComplete {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            gardenRepository.updateActiveGarden()
-                        }
-                    }.subscribe()
-            }
-            .subscribe()
-            .addTo(compositeDisposable)
+                .timeout(
+                    DISCOVERY_INTERVAL_TIMEOUT_SECONDS,
+                    TimeUnit.SECONDS
+                ) {
+                    // This runs when discovery emits nothing for DISCOVERY_INTERVAL_TIMEOUT_SECONDS.
+                    // It moves the screen to the overview and re-syncs the active garden.
+                    _viewState.postValue(
+                        TeachInState.Overview
+                    )
+                    switchToActiveGardenUseCase.get(SwitchToActiveGardenUseCase.RequestValues())
+                        .doOnComplete {
+                            viewModelScope.launch(Dispatchers.IO) {
+                                gardenRepository.updateActiveGarden()
+                            }
+                        }.subscribe()
+                        .addTo(compositeDisposable)
+                }
+                .subscribe()
+                .addTo(compositeDisposable)
+        }
     }
 
     /**
