@@ -109,9 +109,9 @@ class WhiteOnlyBottomSheetViewModel(
             smartLampId?.let {
                 val deviceInfoEvent =
                     deviceInfoRepository.findByIdSuspended(activeGardenId, it)
-                val smartLamp = deviceInfoEvent?.concrete as SmartLamp
-                val name = smartLamp.getDisplayName(application).uppercase(Locale.getDefault())
-                _title.postValue(name)
+                val smartLamp = deviceInfoEvent?.concrete as? SmartLamp
+                val name = smartLamp?.getDisplayName(application)?.uppercase(Locale.getDefault())
+                name?.let { _title.postValue(it) }
             }
 
             val devicesInfoEvents =
