@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -197,7 +198,8 @@ class SmartLampsOverviewBottomSheetFragment :
                 )
             }
             else -> {
-                snackBar.show()
+                if (viewModel.isLightZoneOn.value != true) snackBar.show()
+                else Toast.makeText(requireContext(), R.string.toast_smart_lamp_unreachable, Toast.LENGTH_SHORT).show()
             }
         }
     }
