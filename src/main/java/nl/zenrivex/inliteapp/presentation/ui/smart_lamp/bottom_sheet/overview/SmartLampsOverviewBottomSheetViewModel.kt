@@ -63,7 +63,7 @@ class SmartLampsOverviewBottomSheetViewModel(
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             // When no zone matches the output id, nothing is emitted and observers keep the
             // previous value.
-            it.lightZones.firstOrNull { it.outputId.toInt() == _group.value?.third }
+            (it as SmartHub?)?.lightZones?.firstOrNull { it.outputId.toInt() == _group.value?.third }
                 ?.let { lightZone ->
                     emit(
                         LightZoneOverviewUiModel(
@@ -81,18 +81,19 @@ class SmartLampsOverviewBottomSheetViewModel(
 
     val isLightZoneOn: LiveData<Boolean> = smartHub.switchMap {
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
-            val isOn = it.lightZones?.firstOrNull { it.outputId.toInt() == _group.value?.third }?.isStateOn ?: false
+            val isOn = (it as SmartHub?)?.lightZones?.firstOrNull { it.outputId.toInt() == _group.value?.third }?.isStateOn ?: false
             emit(isOn)
         }
     }
 
     val smartLamps: LiveData<List<SmartLampBottomSheetOverviewUiModel>> = devices.switchMap { devicesEvent ->
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
-            // This zone is the first one whose output id matches, taken from any hub in the
-            // garden. Only its on-state is used.
+            // This zone is the first one whose output id matches, taken from the group's hub.
+            // Only its on-state is used.
             val lightZone = devicesEvent
                 ?.map { it.concrete }
                 ?.filterIsInstance<SmartHub>()
+                ?.filter { it.deviceId == _group.value?.second }
                 ?.flatMap { it.lightZones }
                 ?.firstOrNull { it.outputId.toInt() == _group.value?.third }
 
