@@ -134,7 +134,7 @@ class SmartLampOverviewViewModel(
     fun getSmartLamps(): LiveData<List<SmartLampUiModel>> = smartLamps
 
     fun setGardenId(id: String) {
-        _mongoId.postValue(gardenRepository.getActiveGardenId())
+        _mongoId.postValue(id)
     }
 
     fun updateSmartLampName(deviceId: Int, name: String) {
