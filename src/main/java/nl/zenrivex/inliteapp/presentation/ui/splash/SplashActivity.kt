@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import nl.zenrivex.inliteapp.R
@@ -30,6 +32,13 @@ class SplashActivity : BaseHardwareActivity() {
 
     internal val gardenRepository: SmartGardenRepository by inject()
 
+    private val scope = MainScope()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
@@ -41,10 +50,10 @@ class SplashActivity : BaseHardwareActivity() {
                 is AppRouter.UpdateAvailable -> showAppUpdateActivity(appRouter.appUpdateType)
                 is AppRouter.Unauthorized -> showStartActivity(false)
                 is AppRouter.AccountDeleted -> showStartActivity(true)
-                is AppRouter.Authorized -> {
-                    // runBlocking holds the observer's thread until the remote garden fetch
-                    // returns, so routing waits on the network.
-                    val allRemoteObject = runBlocking { gardenRepository.getAllRemote() }
+                is AppRouter.Authorized -> scope.launch {
+                    // The remote garden fetch suspends without holding the observer's thread,
+                    // and routing continues once it returns.
+                    val allRemoteObject = gardenRepository.getAllRemote()
                     val localData = allRemoteObject.data?.gardens
 
                     // No garden data means the remote call failed
