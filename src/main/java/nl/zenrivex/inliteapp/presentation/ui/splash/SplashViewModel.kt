@@ -30,6 +30,8 @@ class SplashViewModel(
       .subscribeOn(schedulerProvider.io())
       .subscribeBy(onSuccess = {
         _appRouter.postValue(it)
+      }, onError = {
+        // A failed bootstrap leaves appRouter without a value.
       })
       .addTo(compositeDisposable)
   }
