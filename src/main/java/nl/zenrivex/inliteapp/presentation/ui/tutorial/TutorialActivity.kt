@@ -70,8 +70,8 @@ class TutorialActivity : BaseHardwareActivity() {
     }
 
     fun nextSlide() {
-        // The last index is state.size - 1. From there, "next" closes the tutorial.
-        if (binding.vpSlides.currentItem == state.size - 1) {
+        // The last index is the pager's item count - 1. From there, "next" closes the tutorial.
+        if (binding.vpSlides.currentItem == (binding.vpSlides.adapter?.itemCount ?: 0) - 1) {
             finish()
         } else {
             binding.vpSlides.currentItem = binding.vpSlides.currentItem + 1
