@@ -93,9 +93,12 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
             }
         }
 
-        EventBus.getDefault().register(this)
-
         setupBinding()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
@@ -115,10 +118,11 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
     }
 
     private fun startUpdate(smartHub: SmartHub) {
-        // If the production connection cannot be prepared, only the flag is set. The visible state
-        // is left as it was.
+        // If the production connection cannot be prepared, the flag is set and the failure layout
+        // is shown.
         if (!RemoteUpdateWebSocketClient.prepareProductionConnection(smartHub as Updatable)) {
             updateFailed = true
+            binding.state = RemoteUpdateState.FAILED
         } else {
             // This activity is passed as the listener, so the onUpdate callbacks below report on
             // this run.
@@ -148,19 +152,19 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
                 firmwareUpdateRepository.setUpdateFinished(smartHub as Updatable).blockingAwait()
                 dataModelSender.sendGetDevicesInfo(smartHub.updateDeviceId)
 
-                // Posting the event completes the Completable. The timeout branch runs only if
-                // that takes longer than 10 seconds.
+                // After the event is posted, the fallback branch runs 10 seconds later.
                 Completable.fromCallable {
                     EventBus.getDefault().post(UpdateNeededEvent(smartHub.updateDeviceId))
                 }
-                    .timeout(10, TimeUnit.SECONDS) {
+                    .delay(10, TimeUnit.SECONDS)
+                    .subscribe {
                         // This only acts if deviceFound has not already moved the screen past
                         // UPDATING.
                         if (binding.state == RemoteUpdateState.UPDATING) {
                             binding.state = RemoteUpdateState.SUCCESS
                             EventBus.getDefault().post(GardenUpdateButtonUpdateEvent(id))
                         }
-                    }.subscribe()
+                    }
             }
         }
     }
