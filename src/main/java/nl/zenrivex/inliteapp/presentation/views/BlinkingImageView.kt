@@ -68,6 +68,6 @@ class BlinkingImageView @JvmOverloads constructor(
             duration = this@BlinkingImageView.duration
             repeatCount = this@BlinkingImageView.repeatCount
         }
-        secondImageView.animation = alphaAnimation
+        secondImageView.startAnimation(alphaAnimation)
     }
 }
