@@ -182,7 +182,9 @@ public class RangeSeekBar<T extends Number> extends View {
     public double calculateValue(byte hour, byte minute) {
         int minuteOfDay = Math.floorMod(hour, 24) * 60 + minute;
         int fromStart = Math.floorMod(minuteOfDay - minLabelTimeValue * 60, 24 * 60);
-        return Math.min(1d, (double) fromStart / getRangeMinutes());
+        int range = getRangeMinutes();
+        if (fromStart > range && fromStart - range > 24 * 60 - fromStart) return 0d;
+        return Math.min(1d, (double) fromStart / range);
     }
 
     /**
