@@ -51,7 +51,7 @@ public class RangeSeekBarDTD<T extends Number> extends RangeSeekBar<T>{
 
         boolean fullRange = false;
 
-        if (getSelectedMinValue() == getAbsoluteMinValue() && getSelectedMaxValue() == getAbsoluteMaxValue()) {
+        if (getSelectedMinValue().equals(getAbsoluteMinValue()) && getSelectedMaxValue().equals(getAbsoluteMaxValue())) {
             fullRange = true;
         }
 
