@@ -16,7 +16,7 @@ import nl.zenrivex.inliteapp.R;
  */
 public class RangeSeekBarSingleThumbRTL<T extends Number> extends RangeSeekBarSingleThumbLTR<T> {
     /**
-     * Converted as dp for INITIAL_PADDING, but added as raw pixels in the coordinate mappings.
+     * Converted as dp for INITIAL_PADDING, which the coordinate mappings use through padding.
      */
     private static final int CUSTOM_PADDING_LEFT = 100;
 
@@ -136,15 +136,15 @@ public class RangeSeekBarSingleThumbRTL<T extends Number> extends RangeSeekBarSi
             return 0d;
         } else {
             // Inverse of normalizedToScreen, clamped to 0..1. With width 1000 and padding 250, x =
-            // 350 gives (350 - 100) / 500 = 0.5.
-            double result = (screenCoord - CUSTOM_PADDING_LEFT) / (width - 2 * padding);
+            // 500 gives (500 - 250) / 500 = 0.5.
+            double result = (screenCoord - padding) / (width - 2 * padding);
             return Math.min(1d, Math.max(0d, result));
         }
     }
 
     @Override
     protected float normalizedToScreen(double normalizedCoord) {
-        // Maps 0..1 onto [100, 100 + width - 2 * padding] in pixels.
-        return (float) (normalizedCoord * (getWidth() - 2 * padding) + CUSTOM_PADDING_LEFT);
+        // Maps 0..1 onto [padding, width - padding] in pixels.
+        return (float) (normalizedCoord * (getWidth() - 2 * padding) + padding);
     }
 }
