@@ -61,7 +61,7 @@ fun generateRTCTimerHash(smartHub: SmartHub): ByteArray {
 
         val diff = 16 - timerNameBytes.size
         if (diff > 0) {
-            for (i in 0..diff) {
+            for (i in 0 until diff) {
                 timerBytes = timerBytes.plus(0)
             }
         }
@@ -77,7 +77,7 @@ fun generateRTCTimerHash(smartHub: SmartHub): ByteArray {
     // A null timer list counts as zero timers, so every slot is hashed as an empty record.
     val missingTimers = allRTCTimers - (smartHub.rtcTimers?.size ?: 0)
     if (missingTimers > 0) {
-        for (i in 0..missingTimers) {
+        for (i in 0 until missingTimers) {
             // Empty timer record
             crc.update(byteArrayOf(
                     128.toByte(), 0,
