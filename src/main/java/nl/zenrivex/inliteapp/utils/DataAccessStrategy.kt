@@ -43,7 +43,6 @@ fun <A> performPostOperation(
     if (status == Resource.Status.SUCCESS && data != null) {
         saveCallResult.invoke(data)
         emit(resource)
-        emit(Resource.success(data))
     } else {
         val error = resource.errorResponse
         emit(Resource.error(error, null))
