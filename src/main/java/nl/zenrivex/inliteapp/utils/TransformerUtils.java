@@ -8,6 +8,8 @@ public class TransformerUtils {
     public static final int MAX_NAME_LENGTH = 16;
     private static final int SHARE_CODE_LENGTH = 6;
     private static final int PASSWORD_LENGTH = 16;
+    private static final String RANDOM_CHARS =
+            "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     public static String generateTransformerPassword() {
         return generateRandomChars(PASSWORD_LENGTH);
@@ -18,12 +20,15 @@ public class TransformerUtils {
     }
 
     /**
-     * Fills the given number of bytes from SecureRandom and decodes them as UTF-8.
+     * Picks the given number of alphanumeric characters using SecureRandom.
      */
     private static String generateRandomChars(int arrayLength) {
-        byte[] array = new byte[arrayLength];
-        new SecureRandom().nextBytes(array);
-        return new String(array, StandardCharsets.UTF_8);
+        SecureRandom random = new SecureRandom();
+        StringBuilder builder = new StringBuilder(arrayLength);
+        for (int i = 0; i < arrayLength; i++) {
+            builder.append(RANDOM_CHARS.charAt(random.nextInt(RANDOM_CHARS.length())));
+        }
+        return builder.toString();
     }
 
     /**
