@@ -41,7 +41,7 @@ fun Calendar.getDayOffset(
     }
 
     return when {
-        seconds > 24 * 60 * 60 -> 1
+        seconds >= 24 * 60 * 60 -> 1
         seconds < 0 -> -1
         else -> 0
     }
