@@ -95,7 +95,10 @@ class SocketCommandExecutor(
         socket?.connect()
     }
 
-    fun disconnect() = socket?.disconnect()
+    fun disconnect(): Socket? {
+        currentGardenId = null
+        return socket?.disconnect()
+    }
 
     /**
      * args[0] must be a JSON string. A missing argument or bad JSON is caught and logged, and the
