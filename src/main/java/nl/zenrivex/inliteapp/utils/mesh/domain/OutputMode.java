@@ -85,9 +85,9 @@ public class OutputMode {
         //8th bit -> reserved
 
         String finalByteString = "" + reservedSeventhBit + reservedSixthBit + forceOnOff + output + timer + duskToDawn + motionDetect + on;
-        // Byte.parseByte accepts only -128 to 127. With the seventh reserved bit set, the string
-        // is 128 or more ("10000000" is 128) and throws NumberFormatException.
-        return Byte.parseByte(finalByteString, 2);
+        // Parsed as an int and narrowed to a byte, so with the seventh reserved bit set the
+        // value 128 or more ("10000000" is 128) becomes a negative byte with the same bits.
+        return (byte) Integer.parseInt(finalByteString, 2);
     }
 
     /**
@@ -115,9 +115,9 @@ public class OutputMode {
         //8th bit -> reserved
 
         String finalByteString = "" + reservedSeventhBit + reservedSixthBit + forceOnOff + output + timer + duskToDawn + motionDetect + on;
-        // Same range limit: a set seventh reserved mask gives a value over 127 and throws
-        // NumberFormatException.
-        return Byte.parseByte(finalByteString, 2);
+        // Same narrowing: a set seventh reserved mask gives a value over 127, which becomes a
+        // negative byte with the same bits.
+        return (byte) Integer.parseInt(finalByteString, 2);
     }
 
     public boolean isOn() {
