@@ -55,9 +55,9 @@ public class OutputState {
         //8th bit -> reserved
 
         String finalByteString = "" + reservedSeventhBit + reservedSixthBit + forceOnOff + output + timer + duskToDawn + motionDetect + on;
-        // Byte.parseByte accepts only -128 to 127. A set seventh reserved bit gives 128 or more
-        // and throws NumberFormatException.
-        return Byte.parseByte(finalByteString, 2);
+        // Integer.parseInt reads the full 0 to 255 range; the cast keeps the low eight bits, so a
+        // set seventh reserved bit gives a negative byte.
+        return (byte) Integer.parseInt(finalByteString, 2);
     }
     public boolean isOn() {
         return on;
