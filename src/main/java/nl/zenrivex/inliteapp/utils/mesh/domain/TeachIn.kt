@@ -11,14 +11,14 @@ class TeachIn(
     private val setNetworkPassword: Boolean
 ) {
     /**
-     * With all options false, BitSet.toByteArray returns an empty array, not one zero byte.
+     * With all options false, BitSet.toByteArray returns an empty array, so the result is padded to one byte.
      */
     fun toByteArray(): ByteArray {
         return BitSet(Byte.SIZE_BITS).apply {
             set(BYTE_LOCATION_REMOVE_GROUPS, removeAllGroups)
             set(BYTE_LOCATION_REMOVE_GROUPS_BELOW_TEN, removeGroupsBellowTen)
             set(BYTE_LOCATION_SET_NETWORK_PASSWORD_LOCATION, setNetworkPassword)
-        }.toByteArray()
+        }.toByteArray().copyOf(1)
     }
 }
 
