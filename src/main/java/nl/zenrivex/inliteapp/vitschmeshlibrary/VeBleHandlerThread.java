@@ -150,7 +150,7 @@ public class VeBleHandlerThread extends HandlerThread {
 
                     if (!handleWorkerConnect(msg)) {
                         // call back (we have a semaphore blocked api )
-                        postReleaseSem(mWriteSem, BluetoothGatt.GATT_FAILURE, mConnectionState);
+                        postReleaseSem(mConnectSem, BluetoothGatt.GATT_FAILURE, mConnectionState);
                     }
 
                     break;
