@@ -127,6 +127,24 @@ public class VeDataModelHandlerThread extends HandlerThread {
         mCallbackHandler = callbackHandler;
     }
 
+    @Override
+    public boolean quit() {
+        quitBridgeThread();
+        return super.quit();
+    }
+
+    @Override
+    public boolean quitSafely() {
+        quitBridgeThread();
+        return super.quitSafely();
+    }
+
+    private void quitBridgeThread() {
+        mDisconnectRequested = true;
+        mBridgeThread.disconnectBridge();
+        mBridgeThread.quitSafely();
+    }
+
     private Handler.Callback mWorkerCallback = new Handler.Callback() {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
