@@ -122,16 +122,14 @@ class RgbBottomSheetViewModel(
             _title.postValue(application.getString(R.string.adjust_all_lamps))
         }
 
-        // Posted after the group title, so a lamp name wins when both are given. The lamp must
-        // exist in the active garden as a SmartLamp, or the cast throws.
+        // Posted after the group title, so a lamp name wins when both are given. A lamp that is
+        // not in the active garden as a SmartLamp posts no title.
         if (smartLampId != null) {
-            _title.postValue(
-                (deviceInfoRepository.findByIdSuspended(
-                    gardenId = gardenId,
-                    deviceId = smartLampId
-                )?.concrete as SmartLamp).getDisplayName(application)
-                    .uppercase(Locale.getDefault())
-            )
+            (deviceInfoRepository.findByIdSuspended(
+                gardenId = gardenId,
+                deviceId = smartLampId
+            )?.concrete as? SmartLamp)?.getDisplayName(application)
+                ?.uppercase(Locale.getDefault())?.let { _title.postValue(it) }
         }
 
         // This local list of every garden device shadows the field, which the else branch reaches
