@@ -148,8 +148,8 @@ class RgbwiBottomSheetViewModel(
             }
 
             smartLampId?.let {
-                val lamp = deviceInfoRepository.findByIdSuspended(gardenId, it)?.concrete as SmartLamp
-                _title.postValue(lamp.getDisplayName(application).uppercase(Locale.getDefault()))
+                val lamp = deviceInfoRepository.findByIdSuspended(gardenId, it)?.concrete as? SmartLamp
+                lamp?.getDisplayName(application)?.uppercase(Locale.getDefault())?.let { name -> _title.postValue(name) }
                 deviceIds.add(it)
             }
 
