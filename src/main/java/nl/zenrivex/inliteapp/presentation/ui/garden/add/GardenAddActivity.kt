@@ -20,11 +20,13 @@ class GardenAddActivity : BaseHardwareActivity() {
 
         // The name step is the first screen of the add-garden flow; later steps replace it in the
         // same container.
-        supportFragmentManager
-            .beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.fragment_container_garden_add, GardenNameFragment.createInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.fragment_container_garden_add, GardenNameFragment.createInstance())
+                .commit()
+        }
     }
 
     override fun onDestroy() {
