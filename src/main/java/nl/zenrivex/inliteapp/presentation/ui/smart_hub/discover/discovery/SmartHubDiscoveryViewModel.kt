@@ -116,7 +116,8 @@ class SmartHubDiscoveryViewModel(
 
     private fun startInitial() {
         _viewState.postValue(SmartHubDiscoverState.DISCOVERING)
-        switchToDefaultNetworkUseCase.get(SwitchToDefaultNetworkUseCase.RequestValues()).subscribe()
+        switchToDefaultNetworkUseCase.get(SwitchToDefaultNetworkUseCase.RequestValues()).subscribe({}, {})
+            .addTo(compositeDisposable)
         viewModelScope.launch(Dispatchers.IO) {
             // After five seconds with an empty list the tip is shown; if smartHubs has no value
             // yet, the tip is skipped.
@@ -166,7 +167,7 @@ class SmartHubDiscoveryViewModel(
                 _viewState.postValue(SmartHubDiscoverState.NONE_FOUND)
         })
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({}, {})
             .addTo(compositeDisposable)
     }
 
