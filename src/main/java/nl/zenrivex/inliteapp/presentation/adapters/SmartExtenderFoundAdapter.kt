@@ -24,6 +24,10 @@ class SmartExtenderFoundAdapter(
             holder.itemView.layoutParams = (
                     holder.itemView.layoutParams as RecyclerView.LayoutParams
                     ).also { it.width = RecyclerView.LayoutParams.MATCH_PARENT }
+        } else {
+            holder.itemView.layoutParams = (
+                    holder.itemView.layoutParams as RecyclerView.LayoutParams
+                    ).also { it.width = holder.layoutWidth }
         }
         val item = getItem(position)
         holder.bind(item)
@@ -42,6 +46,9 @@ class SmartExtenderFoundAdapter(
         private val binding: ItemSmartExtenderFoundBinding,
         private val clickListener: ItemClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        val layoutWidth: Int = binding.root.layoutParams.width
+
         fun bind(item: SmartExtenderFoundUiModel) {
             binding.item = item
             binding.executePendingBindings()
