@@ -16,6 +16,7 @@ import nl.zenrivex.inliteapp.presentation.ui.routine.days.RoutineDaysDialog
 import nl.zenrivex.inliteapp.presentation.views.RangeSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -187,6 +188,8 @@ class ManageRoutineActivityTest : RoutineGardenTest() {
         val nameTitle = screen.supportFragmentManager.findFragmentByTag(RoutineNameFragment::class.java.name)!!
             .requireView().findViewById<TextView>(R.id.title)
         assertEquals(screen.getString(R.string.name_required), nameTitle.text.toString())
+        // readable on the red header
+        assertNotEquals(screen.getColor(R.color.destructive), nameTitle.currentTextColor)
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(emptyList<SmartHubDevice.RtcTimer>(), hub.timers)
     }

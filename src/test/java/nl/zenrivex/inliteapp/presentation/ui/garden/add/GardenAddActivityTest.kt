@@ -24,7 +24,8 @@ class GardenAddActivityTest : AppStartTest() {
         allowBridgeDetection()
         val start: StartActivity = open(nextStarted(launchApp()))
         click(start, R.id.action_register)
-        val add: GardenAddActivity = open(nextStarted(start).also { assertOpens(GardenAddActivity::class.java, it) })
+        val addScreen = controller<GardenAddActivity>(nextStarted(start).also { assertOpens(GardenAddActivity::class.java, it) })
+        var add = addScreen.get()
 
         val next = add.requireViewById<View>(R.id.action_next)
         assertFalse(next.isEnabled)
@@ -34,6 +35,10 @@ class GardenAddActivityTest : AppStartTest() {
         waitUntil("the confirmation step") {
             add.supportFragmentManager.findFragmentById(R.id.fragment_container_garden_add) is GardenConfirmationFragment
         }
+        // the phone turned: the step comes back, alone
+        add = addScreen.recreate().get()
+        assertEquals(listOf(GardenConfirmationFragment::class.java),
+            add.supportFragmentManager.fragments.filter { it.id == R.id.fragment_container_garden_add }.map { it.javaClass })
         val gardens = GlobalContext.get().get<SmartGardenRepository>()
         val stored = runBlocking { gardens.getActiveGardenSuspend() }!!
         assertEquals("Front garden", stored.name)
@@ -60,6 +65,9 @@ class GardenAddActivityTest : AppStartTest() {
 
         type(add, R.id.et_garden_name, "x".repeat(add.resources.getInteger(R.integer.garden_name_bytes_limit) + 1))
 
+        assertFalse(add.requireViewById<View>(R.id.action_next).isEnabled)
+        // the limit counts UTF-8 bytes: as many letters, each of two bytes
+        type(add, R.id.et_garden_name, "ü".repeat(add.resources.getInteger(R.integer.garden_name_bytes_limit)))
         assertFalse(add.requireViewById<View>(R.id.action_next).isEnabled)
     }
 }
