@@ -217,19 +217,19 @@ class SmartGardenRepository(
         val devices = deviceInfoEventDataSource.getAllSuspended(activeGarden.id)
             .map { it.concrete }
 
-        val switches = devices.filterIsInstance<SmartHub>()
-        val lights = devices.filterIsInstance<SmartLamp>()
-        val blinds = devices.filterIsInstance<SmartExtender>()
+        val hubs = devices.filterIsInstance<SmartHub>()
+        val lamps = devices.filterIsInstance<SmartLamp>()
+        val extenders = devices.filterIsInstance<SmartExtender>()
         val detectors = devices.filterIsInstance<MotionDetector>()
 
-        switches.ensureDefaultName(myApplication)
+        hubs.ensureDefaultName(myApplication)
 
         val garden = APIGarden(
             id = activeGarden.id,
             name = activeGarden.name,
-            smartHubs = switches,
-            smartLamps = lights,
-            smartExtenders = blinds,
+            smartHubs = hubs,
+            smartLamps = lamps,
+            smartExtenders = extenders,
             smartMoves = detectors,
             password = activeGarden.password
         )
@@ -288,13 +288,13 @@ class SmartGardenRepository(
 
         // Hubs without a name get a default based on their position. For example, the third hub in
         // the list is passed index 2.
-        val switches = localDeviceInfoEventDataSource.getAllSuspended(gardenId)
+        val hubs = localDeviceInfoEventDataSource.getAllSuspended(gardenId)
             .map { it.concrete }
             .filterIsInstance<SmartHub>()
-            .mapIndexed { index, smartSwitch -> smartSwitch.ensureDefaultName(myApplication, index) }
+            .mapIndexed { index, hub -> hub.ensureDefaultName(myApplication, index) }
             .toCollection(ArrayList())
 
-        val convertedGardenToAPIModel = garden.toApiModel(switches)
+        val convertedGardenToAPIModel = garden.toApiModel(hubs)
 
         return remoteSmartGardenDataSource.create(convertedGardenToAPIModel)
     }

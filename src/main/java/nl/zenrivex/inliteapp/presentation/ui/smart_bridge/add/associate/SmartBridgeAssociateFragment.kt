@@ -43,8 +43,8 @@ class SmartBridgeAssociateFragment : Fragment() {
         // With no arguments, no add is started. A missing key reads as 0. A view recreated over a
         // view model that already has a state does not start it again.
         arguments?.takeIf { viewModel.viewState.value == null }?.let {
-            val wandId = it.getInt("device_id")
-            viewModel.addSmartBridge(wandId)
+            val deviceId = it.getInt("device_id")
+            viewModel.addSmartBridge(deviceId)
         }
         // Success and error both close the host activity.
         binding.layoutSmartBridgeSuccess.btnPrimary.setOnClickListener {
