@@ -76,15 +76,15 @@ class AcknowledgedDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimeOut(event: MessageTimeOutEvent) {
-        val address = event.deviceId
+        val deviceId = event.deviceId
         val opcode = event.opcode
         // A time-out on one of the awaited messages marks that device as failed
         when (opcode) {
             // Only these opcodes mark a row failed; any other time-out is logged and changes
             // nothing.
             97, 164, 4111, 4121 ->
-                acknowledge(AcknowledgedEvent(address, AcknowledgedState.FAILED))
-            else -> Log.e(TAG, "Received unknown time out while acknowledging from device=$address with opcode=$opcode.")
+                acknowledge(AcknowledgedEvent(deviceId, AcknowledgedState.FAILED))
+            else -> Log.e(TAG, "Received unknown time out while acknowledging from device=$deviceId with opcode=$opcode.")
         }
     }
 

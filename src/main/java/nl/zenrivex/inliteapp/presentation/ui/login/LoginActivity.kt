@@ -86,14 +86,14 @@ class LoginActivity : BaseHardwareActivity() {
     }
 
     private fun authorize() {
-        val token = binding.email.text.toString()
+        val email = binding.email.text.toString()
         // Only the language part of the device locale is sent, for example "nl" or "en", without a
         // region.
         val locale = Locale.getDefault().language
 
         // The observer is tied to this activity's lifecycle. LOADING disables Next and SUCCESS
         // enables it again, while ERROR shows a toast and gives the field back.
-        userRepository.authorize(token, locale).observe(this, { resource ->
+        userRepository.authorize(email, locale).observe(this, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val intent = Intent(this, LoginVerifyActivity::class.java)

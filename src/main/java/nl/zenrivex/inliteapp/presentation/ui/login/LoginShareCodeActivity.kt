@@ -165,8 +165,8 @@ class LoginShareCodeActivity : BaseHardwareActivity(), VerifyCodeUtils.Authorize
         }
 
         // Joins the fields in order, so "A","B","1","2","3","4" gives "AB1234". An empty field
-        // makes the token shorter.
-        val token = (binding.digitOne.text.toString() +
+        // makes the share code shorter.
+        val shareCode = (binding.digitOne.text.toString() +
                 binding.digitTwo.text.toString() +
                 binding.digitThree.text.toString() +
                 binding.digitFour.text.toString() +
@@ -177,8 +177,8 @@ class LoginShareCodeActivity : BaseHardwareActivity(), VerifyCodeUtils.Authorize
         // token selects the anonymous path, which continues to ValidateEmailActivity.
         showLoadingIndicator()
         when(tokenRepository.getToken()){
-            null -> joinGardenWithoutAccount(token)
-            else -> joinGardenWithAccount(token)
+            null -> joinGardenWithoutAccount(shareCode)
+            else -> joinGardenWithAccount(shareCode)
         }
     }
 
@@ -223,8 +223,8 @@ class LoginShareCodeActivity : BaseHardwareActivity(), VerifyCodeUtils.Authorize
      * already added and 404 means invalid code. Any other code, or no error response at all, also
      * logs and shows the API failure toast.
      */
-    private fun joinGardenWithoutAccount(token: String) {
-        gardenRepository.joinWithoutAccount(token)
+    private fun joinGardenWithoutAccount(shareCode: String) {
+        gardenRepository.joinWithoutAccount(shareCode)
             .observe(this, { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -260,8 +260,8 @@ class LoginShareCodeActivity : BaseHardwareActivity(), VerifyCodeUtils.Authorize
 
     }
 
-    private fun joinGardenWithAccount(token: String) {
-        gardenRepository.joinWithAccount(token)
+    private fun joinGardenWithAccount(shareCode: String) {
+        gardenRepository.joinWithAccount(shareCode)
             .observe(this, { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
