@@ -52,8 +52,7 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
         ButterKnife.bind(this)
 
         // A missing extra yields -1, not null, so the lookup below still runs, with id -1.
-        val objectId = intent.getIntExtra("bundle_device_id", -1)
-        deviceId = objectId
+        deviceId = intent.getIntExtra("bundle_device_id", -1)
 
         binding.layoutSmartHubUpdateSuccess.btnPrimary.setOnClickListener {
             finish()
@@ -120,14 +119,14 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
     private fun startUpdate(smartHub: SmartHub) {
         // If the production connection cannot be prepared, the flag is set and the failure layout
         // is shown.
-        if (!RemoteUpdateWebSocketClient.prepareProductionConnection(smartHub as Updatable)) {
+        if (!RemoteUpdateWebSocketClient.prepareProductionConnection(smartHub)) {
             updateFailed = true
             binding.state = RemoteUpdateState.FAILED
         } else {
             // This activity is passed as the listener, so the onUpdate callbacks below report on
             // this run.
             RemoteUpdateWebSocketClient.startUpdate(
-                smartHub as Updatable,
+                smartHub,
                 true,
                 this
             )
@@ -149,7 +148,7 @@ class StartRemoteUpdateActivity : BaseHardwareActivity(), RemoteUpdateListener {
                 updateSuccess = true
                 // Waits for the finished flag to be stored before asking the hub for its device
                 // info.
-                firmwareUpdateRepository.setUpdateFinished(smartHub as Updatable).blockingAwait()
+                firmwareUpdateRepository.setUpdateFinished(smartHub).blockingAwait()
                 dataModelSender.sendGetDevicesInfo(smartHub.updateDeviceId)
 
                 // After the event is posted, the fallback branch runs 10 seconds later.
