@@ -16,12 +16,11 @@ class SmartBridgeRepository(
     private val removeSmartBridgeUseCase: RemoveSmartBridgeUseCase
 ) {
     suspend fun authorize(gardenId: String): Resource<SmartBridgeAuthorizeResponse> {
-        val response = remoteDataSource.authorize(
+        return remoteDataSource.authorize(
             SmartBridgeAuthorizeRequest(
                 gardenId
             )
         )
-        return response
     }
 
     suspend fun getAll(): Resource<List<SmartBridgeResponse>> {

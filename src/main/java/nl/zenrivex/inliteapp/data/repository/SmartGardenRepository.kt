@@ -61,8 +61,7 @@ class SmartGardenRepository(
     private var activeId: String = ""
 
     fun isDiscoveringOnDefault(): Boolean {
-        val serviceIsActive = myApplication.meshServiceHelper.isDiscoveringOnDefaultNetwork()
-        return serviceIsActive
+        return myApplication.meshServiceHelper.isDiscoveringOnDefaultNetwork()
     }
 
     /**

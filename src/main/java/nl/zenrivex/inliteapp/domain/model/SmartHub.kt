@@ -140,14 +140,12 @@ class SmartHub(
      */
     fun toByteArray(): ByteArray {
         val zoneNames = ModuleInformation.toByteArray(lightZones)
-        val payload = byteArrayOf(response) +
+        return byteArrayOf(response) +
                 command +
                 identifier +
                 firmwareVersion.toByte() +
                 zoneNames +
                 name.toFixedByteArray(16)
-
-        return payload
     }
 
     val isRealTimeClockCompatible: Boolean
@@ -204,8 +202,7 @@ class SmartHub(
         // BigInteger gives minimal big-endian bytes. The value is non-negative, so 0x80000000
         // becomes 5 bytes with a leading 0.
         val hubInfo = BigInteger.valueOf(crc32HubParent.toLong())
-        val byteArrayHubInfo = hubInfo.toByteArray()
-        return byteArrayHubInfo
+        return hubInfo.toByteArray()
     }
 
     /**
@@ -266,8 +263,7 @@ class SmartHub(
 
         val resultHubTImers = CRC32.crc32FromByteArray(0, totalArray.toByteArray(), totalArray.toByteArray().size)
         val resultHubTImersInt = BigInteger.valueOf(resultHubTImers.toLong())
-        val resultHubTImersArray = resultHubTImersInt.toByteArray()
-        return resultHubTImersArray
+        return resultHubTImersInt.toByteArray()
     }
 
     /**
@@ -295,16 +291,14 @@ class SmartHub(
                 val payloadComplete =
                     accessoryName + accessoryNameLength + accessoryNameChecksum + accessoryPeriodChecksum + accessoryMotionOutletsMask
 
-                val crc32_accessory = CRC32.crc32FromByteArray(
+                crc32Sum = CRC32.crc32FromByteArray(
                     crc32Sum,
                     payloadComplete,
                     payloadComplete.size
                 )
-                crc32Sum = crc32_accessory
             }
         }
-        val crc32SumArray = BigInteger.valueOf(crc32Sum.toLong()).toByteArray()
-        return crc32SumArray
+        return BigInteger.valueOf(crc32Sum.toLong()).toByteArray()
     }
 
     override fun htmlReport(connected: Boolean): String {

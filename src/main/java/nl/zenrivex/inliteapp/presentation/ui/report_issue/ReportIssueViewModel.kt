@@ -45,8 +45,7 @@ class ReportIssueViewModel(
             // thread.
             val devices = getDevicesInfoUseCase.get(GetDevicesInfoUseCase.RequestValues(info)).blockingGet()
             // Builds the e-mail from the garden passed as the argument.
-            val selectedId = gardenId
-            val garden = gardenRepository.findByIdSuspend(selectedId)
+            val garden = gardenRepository.findByIdSuspend(gardenId)
             garden?.let {
                 _informationEvents.postValue(GardenSupportEmailUiModel(it, devices))
             }
