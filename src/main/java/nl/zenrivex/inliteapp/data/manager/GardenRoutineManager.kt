@@ -203,7 +203,7 @@ class GardenRoutineManager {
     fun remove(rtcTimer: RTCTimer, dataModelSender: DataModelSender) {
         for (deviceId in ROUTINES.keys) {
             val deviceRoutines = ROUTINES[deviceId] ?: continue
-            val iterator: MutableIterator<RTCTimer> = deviceRoutines.iterator() as MutableIterator<RTCTimer>
+            val iterator: MutableIterator<RTCTimer> = deviceRoutines.iterator()
 
             while (iterator.hasNext()) {
                 if (iterator.next() == rtcTimer) {

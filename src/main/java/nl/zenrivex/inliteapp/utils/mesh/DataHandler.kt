@@ -121,7 +121,7 @@ class DataHandler(
         // The full raw reply is logged, status byte included, before any parsing.
         val byteMessage: String = Arrays.toString(data)
         Log.e(TAG_STREAM, "Received: $command - $byteMessage")
-        val commandToLog = command.toInt().toCommand()
+        val commandToLog = command.toCommand()
         Log.i(
             "In-Lite-MeshCommand",
             "\u2705 [CM] $commandToLog ($deviceId)"
@@ -131,7 +131,7 @@ class DataHandler(
         // Only status 2 counts as SUCCESS. Status 4 has already returned, so every other value
         // becomes FAILED.
         val acknowledgedState = if (data[0] == SUCCESS.toByte()) AcknowledgedState.SUCCESS else AcknowledgedState.FAILED
-        when (command.toInt()) {
+        when (command) {
             25 -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_OUTPUT_NAMES")
                 EventBus.getDefault().post(GetOutputNamesEvent(deviceId))
@@ -387,7 +387,7 @@ class DataHandler(
                 if (!rateLimiter.didStateChange(opCode, deviceId, data)) {
                     return true
                 }
-                return handleOob(opCode.toInt(), deviceId, data, byteBuffer)
+                return handleOob(opCode, deviceId, data, byteBuffer)
             }
 
             TLV -> {
@@ -408,7 +408,7 @@ class DataHandler(
 
             else -> {
                 // Discovery is reached only when byte 0 is none of ERROR, BLOCK_TYPE, TLV or OOB.
-                when (opCode.toInt()) {
+                when (opCode) {
                     // Discover modules
                     12 -> {
                         return handleDiscover(deviceId, data, byteBuffer)

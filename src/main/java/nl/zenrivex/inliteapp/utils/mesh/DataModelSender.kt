@@ -29,7 +29,7 @@ class DataModelSender(
     fun sendGetDevicesInfo(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_INFO_DEVICES.commandByteOne,
                 acknowledged = true
 
@@ -40,7 +40,7 @@ class DataModelSender(
     fun requestAccessories(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_ACCESSORIES.commandByteOne,
             )
         )
@@ -49,7 +49,7 @@ class DataModelSender(
     fun sendGetOutputNames(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_OUTPUT_NAMES.commandByteOne,
             )
         )
@@ -76,7 +76,7 @@ class DataModelSender(
         val latBytes = ByteUtils.floatToReversedByteArray(latitude.toFloat())
         sender.sendUnacknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 parameters = latBytes,
                 opcode = Command.SET_MODULE_LAT.commandByteOne,
             )
@@ -84,7 +84,7 @@ class DataModelSender(
 
         sender.sendUnacknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 parameters = longBytes,
                 opcode = Command.SET_MODULE_LONG.commandByteOne,
             )
@@ -94,7 +94,7 @@ class DataModelSender(
     fun sendSetDateTime(deviceId: Int) {
         sender.sendUnacknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 parameters = ByteUtils.concatenateDateTime(),
                 opcode = Command.SET_MODULE_DATE_TIME.commandByteOne,
             )
@@ -112,7 +112,7 @@ class DataModelSender(
 
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 parameters = parameters,
                 opcode = Command.OPCODE_SET_CLOCK.commandByteOne,
             )
@@ -122,7 +122,7 @@ class DataModelSender(
     fun requestRTCTimers(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_RTC_TIMERS.commandByteOne,
             )
         )
@@ -135,7 +135,7 @@ class DataModelSender(
     fun sendRTCTimer(deviceId: Int, rtcTimer: RTCTimer) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 parameters = rtcTimer.toPacket(),
                 opcode = Command.SET_RTC_TIMER.commandByteOne,
             )
@@ -182,7 +182,7 @@ class DataModelSender(
     fun sendIdentifyLed(deviceId: Int) {
         sender.sendUnacknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.BLINK.commandByteOne,
                 acknowledged = true
             )
@@ -198,7 +198,7 @@ class DataModelSender(
     ) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.SET_NAME.commandByteOne,
                 parameters = name.toByteArray(StandardCharsets.UTF_8),
                 acknowledged = true
@@ -217,7 +217,7 @@ class DataModelSender(
     ) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = 0x2100,
                 parameters = byteArrayOf(serverEnvironment.toByte()) + key.toByteArray(StandardCharsets.UTF_8)
             )
@@ -227,7 +227,7 @@ class DataModelSender(
     fun requestTransformerName(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_NAME.commandByteOne,
             )
         )
@@ -247,7 +247,7 @@ class DataModelSender(
         )
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.SET_ACCESSORY_MOTION_CONFIG.commandByteOne,
                 parameters = motionDetector.toPacket(),
                 acknowledged = true
@@ -262,7 +262,7 @@ class DataModelSender(
     ) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.SET_ACCESSORY_NAME.commandByteOne,
                 parameters = ByteUtils.concatenateNameAccessory(
                     deviceId = accessoryDeviceId,
@@ -275,7 +275,7 @@ class DataModelSender(
     fun requestHardwareId(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_HARDWARE_ID.commandByteOne,
             )
         )
@@ -344,7 +344,7 @@ class DataModelSender(
     ) {
         val packet =
             MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.SET_GROUP_RGBWI_COLOR.commandByteOne,
                 parameters = ByteUtils.concatenateByteArrays(
                     lightZoneNumber.toByte(),
@@ -363,7 +363,7 @@ class DataModelSender(
     fun setRgbwi(deviceId: Int, rgbwi: ByteArray, acknowledge: Boolean) {
         val packet =
             MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.SET_RGBWI_COLOR.commandByteOne,
                 parameters = rgbwi,
                 acknowledged = acknowledge
@@ -377,7 +377,7 @@ class DataModelSender(
     fun getDeviceInfo(deviceId: Int) {
         sender.sendAcknowledged(
             command = MeshCommand(
-                destinationDeviceId = deviceId.toInt(),
+                destinationDeviceId = deviceId,
                 opcode = Command.GET_INFO_DEVICES.commandByteOne,
             )
         )

@@ -30,7 +30,7 @@ class HomeActivity : BaseHardwareActivity(),
         super.onCreate(savedInstanceState)
         // The binding must be assigned first: every setup call below reads it, and the lateinit
         // field throws if read earlier.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_home) as ActivityHomeBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.viewModel = viewModel
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         binding.lifecycleOwner = this

@@ -167,7 +167,7 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
                                 }
                             }
                         } else {
-                            val user = resource.data as SmartUser?
+                            val user = resource.data
                             if (user != null && user.gardens != null && user.gardens?.isEmpty() == true) {
                                 showNoGardensScreen()
                             } else {

@@ -44,7 +44,7 @@ class SelectLightZonesFragment : Fragment() {
 
             routineLightZonesSelectAdapter = RoutineLightZonesSelectAdapter(lightZones,
                 requireContext(),
-                manageRoutineActivity as AddRoutineFragment.AddRoutineInterface,
+                manageRoutineActivity,
                 smartGardenRepository,
                 deviceInfoEventRepository)
 

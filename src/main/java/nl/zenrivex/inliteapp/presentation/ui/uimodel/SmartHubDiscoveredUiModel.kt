@@ -22,7 +22,7 @@ data class SmartHubDiscoveredUiModel(
         fun smartHubDiscoveryConstraints(constraintLayout: ConstraintLayout, state: SmartHubDiscoverState) {
             // Must run before applyTo so the constraint change below is animated rather than
             // applied instantly.
-            TransitionManager.beginDelayedTransition(constraintLayout as ViewGroup)
+            TransitionManager.beginDelayedTransition(constraintLayout)
             val constraintSet = ConstraintSet()
             // Cloning keeps every current constraint, so only layoutDiscoveryFound's vertical
             // anchors change.

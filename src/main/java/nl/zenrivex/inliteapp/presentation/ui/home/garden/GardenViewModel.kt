@@ -553,7 +553,7 @@ class GardenViewModel(
                         Resource.Status.SUCCESS -> {
                             // Failed calls, a null response or a null key end here without sending
                             // anything.
-                            val key = (resource.data as SmartBridgeAuthorizeResponse?)?.key
+                            val key = resource.data?.key
                                 ?: return@launch
                             dataModelSender.setSmartBridgeLoginKey(
                                 event.deviceId,

@@ -146,7 +146,7 @@ class RoutinesFragment : Fragment(), RoutinesAdapter.OnRoutinesClickedListener {
             if (routine is MotionDetector) {
                 routine.productId = 2
                 routine.vendorId = 12
-                routine.hasUpdate = RemoteUpdateWebSocketClient.needUpdate(routine as Updatable)
+                routine.hasUpdate = RemoteUpdateWebSocketClient.needUpdate(routine)
             }
         }
     }

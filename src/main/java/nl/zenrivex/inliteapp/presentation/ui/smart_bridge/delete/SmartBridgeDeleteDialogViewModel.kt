@@ -34,7 +34,7 @@ class SmartBridgeDeleteDialogViewModel(
             // Set only when the bridge list loaded, before the remote delete is attempted.
             connectionStateRepository.setSmartBridgeState(ConnectionState.State.DISCONNECTED)
 
-            val smartBridges = smartBridgesResponse.data as List<SmartBridgeResponse>?
+            val smartBridges = smartBridgesResponse.data
             val smartBridgeResponse =
                 smartBridges?.find { it.gardenId == gardenId && it.deviceId == deviceId }
             smartBridgeResponse?.apply {

@@ -72,7 +72,7 @@ fun DeviceInfoEvent.toUIDeviceOverview(mUpdateState: RemoteUpdateState? = null ,
  */
 fun MotionDetector.toUIDeviceOverview(mUpdateProgress: Int? = null, mUpdateVersion: Int? = null)
         = DeviceOverview(deviceId, mUpdateVersion?: updateFirmwareVersion, R.string.updates_section_smart_moves,
-    R.drawable.ic_il_device_circle_small_motion_sensor, updateDeviceName, DeviceOverview.DeviceViewType.CONTENT, this as Updatable,
+    R.drawable.ic_il_device_circle_small_motion_sensor, updateDeviceName, DeviceOverview.DeviceViewType.CONTENT, this,
     DeviceOverview.DeviceType.SMART_MOVE, RemoteUpdateState.SUCCESS, mUpdateProgress?: 0
 )
 
