@@ -23,7 +23,7 @@ data class MeshMessageRequest private constructor(
         fun initFrom(meshCommand: MeshCommand): MeshMessageRequest =
             MeshMessageRequest(
                 isAcknowledged = meshCommand.isAcknowledged,
-                isHighPriority = meshCommand.ismHighPriority(),
+                isHighPriority = meshCommand.isHighPriority(),
                 data = meshCommand.data.map { it.toUByte().toInt() },
                 deviceId = meshCommand.deviceId
             )

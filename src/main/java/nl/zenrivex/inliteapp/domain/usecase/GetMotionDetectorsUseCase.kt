@@ -81,8 +81,8 @@ class GetMotionDetectorsUseCase(
             }, { motionDetectorsList, items ->
                 motionDetectorsList.addAll(items)
             })
-            .map { deviceExpanders ->
-                deviceExpanders.filter { it.isRecentlyDiscovered }.distinctBy { it.deviceId }
+            .map { motionDetectors ->
+                motionDetectors.filter { it.isRecentlyDiscovered }.distinctBy { it.deviceId }
             }
             .doOnSubscribe { synchronized(subject) { if (subscriberCount++ == 0) EventBus.getDefault().register(this) } }
             .doFinally { synchronized(subject) { if (--subscriberCount == 0) EventBus.getDefault().unregister(this) } }

@@ -123,10 +123,10 @@ fun Calendar.getUtcOffset(
  * signed byte. roundToInt clamps to the Int range, and toByte keeps only the low 8 bits.
  */
 fun Pair<Date, Int>.toByteArray(): ByteArray {
-    val secondsFromTransitionToEpoch = (first.time / 1000.0).roundToInt()
-    val utcOffsetBaBigEndian = Ints.toByteArray(secondsFromTransitionToEpoch)
-    val utcOffsetArray = utcOffsetBaBigEndian.reversedArray() // Convert big endian to little endian
-    return utcOffsetArray.plus(second.toByte())
+    val transitionEpochSeconds = (first.time / 1000.0).roundToInt()
+    val epochSecondsBigEndian = Ints.toByteArray(transitionEpochSeconds)
+    val epochSecondsLittleEndian = epochSecondsBigEndian.reversedArray() // Convert big endian to little endian
+    return epochSecondsLittleEndian.plus(second.toByte())
 }
 
 /**

@@ -40,8 +40,8 @@ class BluetoothCommandExecutor(
         // The state is copied from the connection repository entry of the active garden. Any state
         // other than CONNECTED or CONNECTING, including null, counts as DISCONNECTED.
         activeGarden.observeForever {
-            it?.id?.let { it1 ->
-                connectionStateRepository.findByGardenId(it1).observeForever {
+            it?.id?.let { gardenId ->
+                connectionStateRepository.findByGardenId(gardenId).observeForever {
                     when (it?.meshNetworkConnectionState) {
                         ConnectionState.State.CONNECTED -> {
                             setMainTransformerState(CONNECTED)
@@ -107,7 +107,7 @@ class BluetoothCommandExecutor(
             Log.e(TAG, "Ve Data model api is null")
             return -1
         }
-        val value = veDataModelApi.sendData(meshCommand.deviceId, meshCommand.data, meshCommand.isAcknowledged, meshCommand.ismHighPriority())
+        val value = veDataModelApi.sendData(meshCommand.deviceId, meshCommand.data, meshCommand.isAcknowledged, meshCommand.isHighPriority())
 
         Log.i(TAG, "Sent command: " + value + ", meshCommand: " + meshCommand)
 
@@ -259,7 +259,7 @@ class BluetoothCommandExecutor(
                 }
                 val meshCommand: MeshCommand = meshCommands[i]
 
-                if (!meshCommand.ismExecuted() && meshCommand.shouldRetry()) {
+                if (!meshCommand.isExecuted() && meshCommand.shouldRetry()) {
                     Log.i(TAG, "handleCommands: ")
                     meshCommand.retry()
                     meshCommand.waitingForResponse(true)

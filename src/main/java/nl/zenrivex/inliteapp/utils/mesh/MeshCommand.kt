@@ -51,7 +51,7 @@ class MeshCommand {
         this.mHighPriority = highPriority
     }
 
-    fun ismExecuted(): Boolean = mExecuted
+    fun isExecuted(): Boolean = mExecuted
 
     fun setExecuted(mExecuted: Boolean) {
         this.mExecuted = mExecuted
@@ -67,7 +67,7 @@ class MeshCommand {
         if (retries < MAX_RETRIES) retries += 1
     }
 
-    fun ismHighPriority(): Boolean = mHighPriority
+    fun isHighPriority(): Boolean = mHighPriority
 
     /**
      * Ignored unless isAcknowledged is already true, so set isAcknowledged first.

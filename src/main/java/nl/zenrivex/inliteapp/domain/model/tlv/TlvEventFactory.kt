@@ -87,8 +87,8 @@ class TlvEventFactory(
                 // bytes go to Rgbwi.
                 if (data.size >= 6) {
                     CoroutineScope(GlobalScope.coroutineContext).launch(Dispatchers.IO) {
-                        val dataCon = data.copyOfRange(0, 6)
-                        deviceInfoEventRepository.updateRgbwi(deviceId, Rgbwi(dataCon))
+                        val rgbwiBytes = data.copyOfRange(0, 6)
+                        deviceInfoEventRepository.updateRgbwi(deviceId, Rgbwi(rgbwiBytes))
                     }
                 }
                 RgbwiLampStateEvent(deviceId, data)

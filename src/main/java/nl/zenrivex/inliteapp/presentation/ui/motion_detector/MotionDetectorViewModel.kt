@@ -185,8 +185,8 @@ class MotionDetectorViewModel(
             md.motionDetectPeriod = period
 
             // Keeps each hub's copy of this detector in step with the new period.
-            transformers.value?.forEach { vm ->
-                val smartHubMotionDetector = vm.smartHub.motionDetectors.find { it.deviceId == md.deviceId }
+            transformers.value?.forEach { transformer ->
+                val smartHubMotionDetector = transformer.smartHub.motionDetectors.find { it.deviceId == md.deviceId }
                 smartHubMotionDetector?.motionDetectPeriod = period
             }
 
@@ -247,7 +247,7 @@ class MotionDetectorViewModel(
         val transformers = transformers.value ?: return
 
         // One copy of the motion detector per smart hub, flagged for that hub's enabled light zones
-        val map = transformers.associate { trf ->
+        val map = transformers.associate { transformer ->
             val md = MotionDetector(motionDetector)
             // Each copy starts with no flags or outlets, so only the light zones currently enabled
             // on that hub are flagged.
@@ -259,11 +259,11 @@ class MotionDetectorViewModel(
             md.motionDetectPeriod = motionDetector.motionDetectPeriod
 
 
-            trf.lightZones.filter { it.enabled }.forEach {
+            transformer.lightZones.filter { it.enabled }.forEach {
                 md.flagOutlet(it.lightZone.outputId.toInt())
             }
 
-            return@associate trf.smartHub to md
+            return@associate transformer.smartHub to md
         }
 
         saveMotionDetectorUseCase.get(SaveMotionDetectorUseCase.RequestValues(map))
