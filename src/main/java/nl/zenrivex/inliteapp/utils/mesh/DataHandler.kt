@@ -132,7 +132,7 @@ class DataHandler(
         // becomes FAILED.
         val acknowledgedState = if (data[0] == SUCCESS.toByte()) AcknowledgedState.SUCCESS else AcknowledgedState.FAILED
         when (command) {
-            25 -> {
+            Opcodes.OPCODE_GET_OUTPUT_NAMES -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_OUTPUT_NAMES")
                 EventBus.getDefault().post(GetOutputNamesEvent(deviceId))
                 // The catch only covers starting the coroutine. updateOutletNames runs later on
@@ -147,13 +147,13 @@ class DataHandler(
                 }
             }
 
-            4103 -> {
+            Opcodes.OPCODE_SET_OUTLET_MODE -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_OUTLET_MODE")
                 EventBus.getDefault().post(SetOutletModeEvent())
                 return true
             }
 
-            98 -> {
+            Opcodes.OPCODE_GET_RTC_TIMERS -> {
                 // The garden id is read before launching, so the upload goes to the garden that
                 // was active when the reply arrived.
                 val activeGardenId = gardenRepository.getActiveGardenId()
@@ -186,17 +186,17 @@ class DataHandler(
                 return true
             }
 
-            6 -> {
+            Opcodes.OPCODE_GET_MODULE_INFO_EXTRA_DEVICE -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_MODULE_INFO_EXTRA_DEVICE")
             }
 
-            97 -> {
+            Opcodes.OPCODE_SET_RTC_TIMER -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_RTC_TIMER")
                 EventBus.getDefault().post(RTCAcknowledgedEvent(deviceId, acknowledgedState))
                 return true
             }
 
-            32 -> {
+            Opcodes.OPCODE_GET_ACCESSORIES -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_ACCESSORIES")
                 val byteBufferAccessories = ByteBuffer.wrap(data).order(
                     ByteOrder.LITTLE_ENDIAN
@@ -233,28 +233,28 @@ class DataHandler(
                 return true
             }
 
-            4115 -> {
+            Opcodes.OPCODE_SET_ACCESSORY_NAME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_ACCESSORY_NAME")
                 EventBus.getDefault().post(AccessoryNameSetEvent(deviceId))
                 return true
             }
 
-            46 -> {
+            Opcodes.OPCODE_DBG_CHANGE_HARDWARE_TYPE -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_DBG_CHANGE_HARDWARE_TYPE")
             }
 
-            4106 -> {
+            Opcodes.OPCODE_SET_OUTLET_DUSK_TO_DAWN_TIME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_OUTLET_DUSK_TO_DAWN_TIME")
                 return true
             }
 
-            21 -> {
+            Opcodes.OPCODE_DELETE_ACCESSORY -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_DELETE_ACCESSORY")
                 EventBus.getDefault().post(DeleteAccessoryEvent())
                 return true
             }
 
-            5 -> {
+            Opcodes.OPCODE_GET_INFO_DEVICES -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_INFO_DEVICES")
                 val activityRegionId = gardenRepository.getActiveGardenId()
                 updateDeviceInfoUseCase.get(
@@ -274,23 +274,23 @@ class DataHandler(
                         })
             }
 
-            100 -> {
+            Opcodes.OPCODE_SET_CLOCK -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_CLOCK")
             }
 
-            4121 -> {
+            Opcodes.OPCODE_SET_OUTPUT_NAME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_OUTPUT_NAME")
                 EventBus.getDefault().post(OutputNameAcknowledgedEvent(deviceId, acknowledgedState))
                 return true
             }
 
-            36 -> {
+            Opcodes.OPCODE_SET_NETWORK_PASSPHRASE -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_NETWORK_PASSPHRASE")
                 EventBus.getDefault().post(DeviceAssociateConfirmedEvent(deviceId))
                 return true
             }
 
-            17 -> {
+            Opcodes.OPCODE_GET_NAME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_NAME")
                 // The event is posted only after the name has been stored, so listeners reading
                 // the repository get the new name.
@@ -301,21 +301,21 @@ class DataHandler(
                 return true
             }
 
-            4110 -> {
+            Opcodes.OPCODE_SET_MODULE_LAT -> {
                 return true
             }
 
-            4111 -> {
+            Opcodes.OPCODE_SET_NAME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_NAME")
                 EventBus.getDefault().post(DeviceNameAcknowledgedEvent(deviceId, acknowledgedState))
                 return true
             }
 
-            4112 -> {
+            Opcodes.OPCODE_SET_MODULE_LONG -> {
                 return true
             }
 
-            99 -> {
+            Opcodes.OPCODE_GET_HARDWARE_ID -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_GET_HARDWARE_ID, device=$deviceId")
                 // This reads the 16 bytes that follow the command, so the reply must be at least
                 // 19 bytes long.
@@ -323,24 +323,24 @@ class DataHandler(
                 EventBus.getDefault().post(HardwareIdReceivedEvent(deviceId, Helpers.bytesToHex(macAddressBytes)))
             }
 
-            4108 -> {
+            Opcodes.OPCODE_SET_MODULE_DATE_TIME -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_MODULE_DATE_TIME")
                 return true
             }
 
-            164 -> {
+            Opcodes.OPCODE_SET_ACCESSORY_MOTION_CONFIG -> {
                 val dataString = Arrays.toString(data)
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_ACCESSORY_MOTION_CONFIG, device=$deviceId, data=$dataString")
                 EventBus.getDefault().post(MotionDetectorSettingsSavedEvent(deviceId, acknowledgedState))
                 return true
             }
 
-            8448 -> {
+            Opcodes.OPCODE_SET_SMART_BRIDGE_LOGIN_KEY_EXT -> {
                 Log.i(TAG_STREAM, "DataModelSender.OPCODE_SET_SMART_BRIDGE_LOGIN_KEY_EXT")
                 EventBus.getDefault().post(SmartBridgeLoginKeySetEvent(deviceId))
             }
 
-            65281 -> {
+            Opcodes.OPCODE_START_TRANSFORMER_FIRMWARE_UPDATE -> {
                 val transformerSize: Short = byteBuffer.getShort()
 
                 byteBuffer.get(macAddressBytes)
@@ -410,7 +410,7 @@ class DataHandler(
                 // Discovery is reached only when byte 0 is none of ERROR, BLOCK_TYPE, TLV or OOB.
                 when (opCode) {
                     // Discover modules
-                    12 -> {
+                    Opcodes.OPCODE_DISCOVER_MODULES -> {
                         return handleDiscover(deviceId, data, byteBuffer)
                     }
 
@@ -445,7 +445,7 @@ class DataHandler(
                 return true
             }
 
-            33 -> {
+            Opcodes.OPCODE_OOB_ALL_OUTLETS_MODE_UPDATE -> {
                 Log.i(TAG_BLOCK, "DataModelSender.OPCODE_OOB_ALL_OUTLETS_MODE_UPDATE")
                 val allOutletModes: List<LightZoneMode> = TranslateBytesToObjectsUtils.toAllLineModes(data)
 
@@ -457,7 +457,7 @@ class DataHandler(
             }
 
             // Transformer name update
-            35 -> {
+            Opcodes.OPCODE_OOB_DEVICE_NAME_UPDATE -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     deviceInfoRepository.updateTransformerName(deviceId, data)
                 }
@@ -475,7 +475,7 @@ class DataHandler(
                 return true
             }
 
-            34 -> {
+            Opcodes.OPCODE_OOB_OUTLET_NAME_UPDATE -> {
                 Log.i(TAG_BLOCK, "Received OPCODE_OOB_OUTLET_NAME_UPDATE")
                 try {
                     CoroutineScope(Dispatchers.IO).launch {
@@ -488,7 +488,7 @@ class DataHandler(
             }
 
             // Returning true keeps this opcode from being logged as unknown.
-            26 -> {
+            Opcodes.OPCODE_OOB_ROUTINE -> {
                 Log.v(TAG_BLOCK, "Received an outdated command, ignoring for now")
                 return true
             }

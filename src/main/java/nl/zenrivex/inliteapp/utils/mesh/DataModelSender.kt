@@ -55,13 +55,10 @@ class DataModelSender(
         )
     }
 
-    /**
-     * Destination 0 is the same value as ALL_DEVICES.
-     */
     fun sendDiscoveryOnNetwork() {
         sender.sendUnacknowledged(
             command = MeshCommand(
-                destinationDeviceId = 0,
+                destinationDeviceId = ALL_DEVICES,
                 opcode = Command.DISCOVER_MODULES.commandByteOne,
             )
         )

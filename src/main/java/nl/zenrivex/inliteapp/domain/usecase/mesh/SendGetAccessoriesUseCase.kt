@@ -3,6 +3,7 @@ package nl.zenrivex.inliteapp.domain.usecase.mesh
 import io.reactivex.Completable
 import nl.zenrivex.inliteapp.data.repository.DefaultMessageRepository
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
+import nl.zenrivex.inliteapp.utils.mesh.Opcodes
 import nl.zenrivex.inliteapp.utils.rx.CompletableUseCase
 import nl.zenrivex.inliteapp.utils.rx.UseCase
 
@@ -18,13 +19,13 @@ class SendGetAccessoriesUseCase(
     override fun get(requestValues: RequestValues): Completable {
         val responseIds = requestValues.deviceIds.toMutableList()
         return Completable.fromCallable {
-            val sentMessages = messageRepository.getSentMessages(requestValues.deviceIds, 32)
+            val sentMessages = messageRepository.getSentMessages(requestValues.deviceIds, Opcodes.OPCODE_GET_ACCESSORIES)
                 .blockingGet()
             (sentMessages + responseIds).distinct().map {
                 dataModelSender.requestAccessories(it)
                 // The message is recorded only after the send call returns, and the record blocks
                 // the subscribing thread.
-                messageRepository.addMessage(it, 32).blockingAwait()
+                messageRepository.addMessage(it, Opcodes.OPCODE_GET_ACCESSORIES).blockingAwait()
             }
             // Emptying the copy means a second subscription to the same Completable resends only
             // the ids returned by getSentMessages.

@@ -23,6 +23,7 @@ import nl.zenrivex.inliteapp.utils.events.MotionDetectorSettingsSavedEvent
 import nl.zenrivex.inliteapp.utils.events.OutputNameAcknowledgedEvent
 import nl.zenrivex.inliteapp.utils.events.RTCAcknowledgedEvent
 import nl.zenrivex.inliteapp.utils.events.RefreshRoutinesEvent
+import nl.zenrivex.inliteapp.utils.mesh.Opcodes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +83,7 @@ class AcknowledgedDialog(
         when (opcode) {
             // Only these opcodes mark a row failed; any other time-out is logged and changes
             // nothing.
-            97, 164, 4111, 4121 ->
+            Opcodes.OPCODE_SET_RTC_TIMER, Opcodes.OPCODE_SET_ACCESSORY_MOTION_CONFIG, Opcodes.OPCODE_SET_NAME, Opcodes.OPCODE_SET_OUTPUT_NAME ->
                 acknowledge(AcknowledgedEvent(deviceId, AcknowledgedState.FAILED))
             else -> Log.e(TAG, "Received unknown time out while acknowledging from device=$deviceId with opcode=$opcode.")
         }

@@ -157,7 +157,7 @@ class HomeViewModel(
                             isOn
                         )
                     }
-                    dataModelSender.setLightZoneOn(hub.deviceId, 0xFF, isOn)
+                    dataModelSender.setLightZoneOn(hub.deviceId, DataModelSender.ALL_LINES, isOn)
                 }
             }
         }

@@ -295,7 +295,7 @@ class MotionDetectorViewModel(
 
     private fun isDurationValid(duration: Int): Boolean {
         // Duration is in minutes, from 1 to 60 inclusive.
-        return duration in 1..60
+        return duration in MotionDetector.MIN_DURATION..MotionDetector.MAX_DURATION
     }
 }
 

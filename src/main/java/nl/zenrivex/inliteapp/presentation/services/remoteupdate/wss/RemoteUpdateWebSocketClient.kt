@@ -382,7 +382,7 @@ class RemoteUpdateWebSocketClient private constructor(url: String) : WebSocketCl
         @JvmOverloads
         fun closeConnection(withError: Boolean = true) {
             finishUpdate()
-            INSTANCE?.close(if (withError) 1001 else 1000)
+            INSTANCE?.close(if (withError) SOCKET_CLOSED_WITH_ERROR else SOCKET_CLOSED_NORMALLY)
         }
         
         

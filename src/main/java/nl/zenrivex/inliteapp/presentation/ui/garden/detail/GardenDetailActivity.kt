@@ -188,7 +188,7 @@ class GardenDetailActivity : BaseHardwareActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 10 is the one removeGarden uses. A confirmed removal passes RESULT_OK on to
         // this screen's caller and closes this detail screen too.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == RemoveGardenActivity.REMOVE_GARDEN && resultCode == RESULT_OK) {
             setResult(RESULT_OK)
             finish()
         }
@@ -296,7 +296,7 @@ class GardenDetailActivity : BaseHardwareActivity() {
         val intent = Intent(this, RemoveGardenActivity::class.java)
         intent.putExtra("garden_id", gardenId)
         // Must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 10, ActivityUtils.getAnimationBundle(this))
+        startActivityForResult(intent, RemoveGardenActivity.REMOVE_GARDEN, ActivityUtils.getAnimationBundle(this))
     }
 
     private fun shareGarden(gardenId: String) {

@@ -31,6 +31,7 @@ import nl.zenrivex.inliteapp.domain.usecase.mesh.SendDevicesInfoUseCase
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.RemoteUpdateServiceOld
 import nl.zenrivex.inliteapp.presentation.ui.uimodel.SmartDeviceUiModel
 import nl.zenrivex.inliteapp.utils.Resource
+import nl.zenrivex.inliteapp.utils.mesh.Opcodes
 import nl.zenrivex.inliteapp.utils.setDefaultOutputNames
 import nl.zenrivex.inliteapp.utils.events.AllRoutinesReceivedEvent
 import nl.zenrivex.inliteapp.utils.events.BleConnectedEvent
@@ -75,10 +76,9 @@ class GardenViewModel(
 ) : RxViewModel(schedulerProvider) {
 
     /**
-     * Must stay in step with the literal command id passed to clearAllPendingCommands in
-     * sendSingle.
+     * Must stay in step with the command id passed to clearAllPendingCommands in sendSingle.
      */
-    private val commands = listOf(5)
+    private val commands = listOf(Opcodes.OPCODE_GET_INFO_DEVICES)
 
     private val activeGarden: LiveData<SmartGarden> = smartGardenRepository.getActiveGarden()
     /**
@@ -373,7 +373,7 @@ class GardenViewModel(
                     // clears compositeDisposable, so half-sent requests leave no pending commands
                     // behind.
                     messageRepository.clearAllPendingCommands(
-                        5,
+                        Opcodes.OPCODE_GET_INFO_DEVICES,
                         devices
                     )
                 }

@@ -28,6 +28,7 @@ import nl.zenrivex.inliteapp.utils.events.AllRoutinesReceivedEvent
 import nl.zenrivex.inliteapp.utils.events.OnGardenSwitchedEvent
 import nl.zenrivex.inliteapp.utils.ext.isRoutineDaysCompatible
 import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
+import nl.zenrivex.inliteapp.utils.mesh.Opcodes
 import nl.zenrivex.inliteapp.utils.rx.AndroidSchedulerProvider
 import nl.zenrivex.inliteapp.utils.rx.RxViewModel
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ class RoutinesViewModel(
     /**
      * Mesh commands whose acknowledgements are awaited from the hubs
      */
-    private val commands = listOf(32, 98)
+    private val commands = listOf(Opcodes.OPCODE_GET_ACCESSORIES, Opcodes.OPCODE_GET_RTC_TIMERS)
 
     /**
      * Blocks the calling thread until the hub list of the active garden has been read, and reads

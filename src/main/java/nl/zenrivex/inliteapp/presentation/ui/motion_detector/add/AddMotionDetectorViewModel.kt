@@ -207,7 +207,7 @@ class AddMotionDetectorViewModel(
 
     fun validateDuration(duration: Int) {
         // Valid range is 1 to 60 minutes inclusive. Out-of-range values are still stored.
-        _durationIsValid.value = (duration in 1..60)
+        _durationIsValid.value = (duration in MotionDetector.MIN_DURATION..MotionDetector.MAX_DURATION)
 
         this.durationMinutes = duration
     }

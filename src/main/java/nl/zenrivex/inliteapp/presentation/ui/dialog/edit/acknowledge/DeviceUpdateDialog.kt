@@ -12,6 +12,7 @@ import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.domain.model.SmartLamp
 import nl.zenrivex.inliteapp.presentation.services.remoteupdate.wss.RemoteUpdateWebSocketClient
 import nl.zenrivex.inliteapp.presentation.ui.home.HomeUpdateSnackbarState
+import nl.zenrivex.inliteapp.utils.PROGRESS_VALUE_FROM_WHICH_WE_SHOW_PILL_ALTERNATION_TEXT
 import nl.zenrivex.inliteapp.utils.ext.alternateBetweenTwoTexts
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -73,7 +74,7 @@ class DeviceUpdateDialog : Fragment() {
                         viewLifecycleOwner
                     ) { progress ->
                         // Near the end of a hub update the title alternates between two texts
-                        if ((progress ?: 0.0) >= 94) {
+                        if ((progress ?: 0.0) >= PROGRESS_VALUE_FROM_WHICH_WE_SHOW_PILL_ALTERNATION_TEXT) {
                             // A null progress counts as 0. For example, 94.0 starts the
                             // alternation and 93.9 keeps the fixed title. The previous
                             // alternation is stopped first, so only one runs.
