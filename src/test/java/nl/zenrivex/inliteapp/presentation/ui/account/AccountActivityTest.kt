@@ -17,7 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J11 newsletter and log out, J12 change the e-mail address, J13 delete the account. */
+/** The newsletter and log out, changing the e-mail address, deleting the account. */
 class AccountActivityTest : AppStartTest() {
 
     /** Logged in, then the settings tab's account row. */

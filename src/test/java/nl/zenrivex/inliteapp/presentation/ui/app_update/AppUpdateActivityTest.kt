@@ -13,7 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J7: the app-version check sends an old app to the update screen. */
+/** The app-version check sends an old app to the update screen. */
 class AppUpdateActivityTest : AppStartTest() {
 
     @After

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
-/** J20: the firmware state of each device of the garden, and the update the screen starts for a device that needs one. */
+/** The firmware state of each device of the garden, and the update the screen starts for a device that needs one. */
 class DevicesOverviewActivityTest : AppStartTest() {
 
     companion object {

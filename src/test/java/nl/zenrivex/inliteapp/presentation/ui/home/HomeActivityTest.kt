@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standins.devices.StandInGarden
 
-/** J15: Home with its tabs, the garden switcher, all lights on over the mesh, the snackbars and the discovery loop. */
+/** Home with its tabs, the garden switcher, all lights on over the mesh, the snackbars and the discovery loop. */
 class HomeActivityTest : AppStartTest() {
 
     private var garden: StandInGarden? = null

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J24: the garden's light zones, and a zone's detail with the lamps on it, a lamp out of reach saying so. */
+/** The garden's light zones, and a zone's detail with the lamps on it, a lamp out of reach saying so. */
 class LightZoneScreensTest : LampGardenTest() {
 
     @Test

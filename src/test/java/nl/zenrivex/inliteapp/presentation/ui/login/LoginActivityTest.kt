@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J4: log in with e-mail and the 4-digit code. */
+/** Logging in with e-mail and the 4-digit code. */
 class LoginActivityTest : AppStartTest() {
 
     private val digits = intArrayOf(R.id.digit_one, R.id.digit_two, R.id.digit_three, R.id.digit_four)

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import standins.devices.SmartHubDevice
 
-/** J5: join a garden with a share code (here without an account; with one: NoGardensActivityTest). */
+/** Joining a garden with a share code (here without an account; with one: NoGardensActivityTest). */
 class LoginShareCodeActivityTest : AppStartTest() {
 
     @Test

@@ -22,7 +22,7 @@ import standins.devices.MotionDetectorDevice
 import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
-/** J46: adding motion detectors, from the motion detectors screen to the settings on the hub. */
+/** Adding motion detectors, from the motion detectors screen to the settings on the hub. */
 class AddMotionDetectorActivityTest : AppStartTest() {
 
     private lateinit var garden: StandInGarden

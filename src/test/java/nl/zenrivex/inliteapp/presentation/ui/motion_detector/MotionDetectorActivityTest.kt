@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J44 (overview, detail) and J45 (change name, duration, light zones) of the garden's motion detectors. */
+/** The garden's motion detectors: overview, detail, and changing name, duration and light zones. */
 class MotionDetectorActivityTest : RoutineGardenTest() {
 
     /** The account's garden, its hub with the stand-in detector (0x0401) as its accessory "Porch", 5 minutes on output 0. */

@@ -22,7 +22,7 @@ import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
 /**
- * J47: the firmware update of a detector in the garden from its update screen; J49: the background
+ * The firmware update of a detector in the garden from its update screen, and the background
  * update that the add screen starts for a detector with old firmware. The stand-in regime offers
  * detector firmware 4 for versions 1 to 3.
  */

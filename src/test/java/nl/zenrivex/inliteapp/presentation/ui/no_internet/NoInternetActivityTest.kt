@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standins.StandIns
 
-/** J8: when the account cannot be fetched the app waits on the no-internet screen, then goes home. */
+/** When the account cannot be fetched the app waits on the no-internet screen, then goes home. */
 class NoInternetActivityTest : AppStartTest() {
 
     private fun network(connected: Boolean) {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J14: without location permission, registering goes through the permission screen. */
+/** Without location permission, registering goes through the permission screen. */
 class BluetoothPermissionActivityTest : AppStartTest() {
 
     @Test

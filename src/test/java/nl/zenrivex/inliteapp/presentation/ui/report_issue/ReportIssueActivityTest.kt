@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J10: an issue report is a mail with the device and the chosen garden. */
+/** An issue report is a mail with the device and the chosen garden. */
 class ReportIssueActivityTest : AppStartTest() {
 
     @Test

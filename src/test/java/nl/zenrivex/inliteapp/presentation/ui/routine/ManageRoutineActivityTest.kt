@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standins.devices.SmartHubDevice
 
-/** J32 add, J34 edit, J35 remove, J36 days and J37 acknowledgements of a time routine. */
+/** A time routine added, edited and removed, its days, and the hubs' acknowledgements. */
 class ManageRoutineActivityTest : RoutineGardenTest() {
 
     private fun storedZones(): List<LightZone> = runBlocking { devices.getAllInGardenSuspended(gardenId) }

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J14: an account without gardens creates one or joins one with a share code (J5 with an account). */
+/** An account without gardens creates one or joins one with a share code (LoginShareCodeActivityTest with an account). */
 class NoGardensActivityTest : AppStartTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J19: removing a garden deletes it on the server and on the phone, then goes back, or to NoGardens when none is left. */
+/** Removing a garden deletes it on the server and on the phone, then goes back, or to NoGardens when none is left. */
 class RemoveGardenActivityTest : AppStartTest() {
 
     private fun removeFrom(detail: GardenDetailActivity): Pair<Intent, RemoveGardenActivity> {

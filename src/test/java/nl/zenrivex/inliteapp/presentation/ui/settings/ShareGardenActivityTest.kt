@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J18: the garden's share key is fetched, shown, copied and shared; another account can join with it. */
+/** The garden's share key is fetched, shown, copied and shared; another account can join with it. */
 class ShareGardenActivityTest : AppStartTest() {
 
     @Test

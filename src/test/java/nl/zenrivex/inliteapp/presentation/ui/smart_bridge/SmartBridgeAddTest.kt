@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 import standins.devices.StandInGarden
 
 /**
- * J40: from the garden's smart-bridge screen (the intent GardenDetailActivity builds), the power and
+ * From the garden's smart-bridge screen (the intent GardenDetailActivity builds), the power and
  * LAN steps, the bridge found on the default network, confirmed (it blinks), associated; the remote
  * gateway's login key reaches the bridge over the mesh and the bridge is stored.
  */

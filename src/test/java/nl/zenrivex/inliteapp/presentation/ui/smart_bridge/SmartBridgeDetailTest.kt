@@ -23,7 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * J42 and J41: the garden's smart-bridge screen (the intent GardenDetailActivity builds) for a garden
+ * The garden's smart-bridge screen (the intent GardenDetailActivity builds) for a garden
  * whose bridge was added earlier: it is logged in at the remote gateway, and the app stored it when
  * Home loaded the account's gardens. The screen shows it with its firmware and the voice-assistant
  * links; deleting it removes it from the remote gateway and from the phone.

@@ -13,7 +13,7 @@ import org.junit.Test
 import standins.devices.StandInGarden
 
 /**
- * J43: from the garden's extender overview (the intent GardenDetailActivity builds), the extender
+ * From the garden's extender overview (the intent GardenDetailActivity builds), the extender
  * found on the default network, confirmed (it blinks) and associated: it joins the garden's network,
  * the garden on the server lists it, and the overview shows it.
  */

@@ -13,7 +13,7 @@ import standins.devices.StandInGarden
 import standins.devices.SmartHubDevice
 
 /**
- * A garden with the stand-in hub already in it (what J38 leaves behind), set up through the app's
+ * A garden with the stand-in hub already in it (what SmartHubAddTest leaves behind), set up through the app's
  * own mesh layer: connected, associated with the garden's passphrase and its info stored. Returns
  * the hub as the app stored it.
  */

@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import standins.devices.StandInGarden
 
 /**
- * J38: a smart hub found on the default network, confirmed (it blinks), associated with the
+ * A smart hub found on the default network, confirmed (it blinks), associated with the
  * garden's passphrase, named with its light zones and clock, then the light-zone setup, the zones'
  * names stored as the hub holds them; continuing creates the onboarding garden over REST, with those
  * names, and opens the smart-lamp start screen.

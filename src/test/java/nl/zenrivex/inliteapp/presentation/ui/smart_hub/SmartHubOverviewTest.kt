@@ -21,7 +21,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import standins.devices.StandInGarden
 
-/** J39: the garden's smart hubs, a hub's detail, and renaming it. */
+/** The garden's smart hubs, a hub's detail, and renaming it. */
 class SmartHubOverviewTest : AppStartTest() {
 
     private lateinit var garden: StandInGarden

@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: the launcher runs the version check and the login check, then routes. */
+/** The launcher runs the version check and the login check, then routes. */
 class SplashActivityTest : AppStartTest() {
 
     @Test

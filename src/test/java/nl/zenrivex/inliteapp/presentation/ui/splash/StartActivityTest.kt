@@ -12,7 +12,7 @@ import nl.zenrivex.inliteapp.presentation.ui.tutorial.TutorialState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J2: the welcome screen and its ways in. */
+/** The welcome screen and its ways in. */
 class StartActivityTest : AppStartTest() {
 
     @Test

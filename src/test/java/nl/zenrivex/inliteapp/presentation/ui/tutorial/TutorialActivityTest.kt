@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the tutorial shows its slides once; what was seen is saved. */
+/** The tutorial shows its slides once; what was seen is saved. */
 class TutorialActivityTest : AppStartTest() {
 
     private fun slideButton(tutorial: TutorialActivity, id: Int): View {

@@ -21,7 +21,7 @@ import standins.devices.SmartHubDevice
 import standins.devices.StandInGarden
 
 /**
- * J48: the garden tab's update of a hub: the update websocket relayed into the mesh, then the hub's
+ * The garden tab's update of a hub: the update websocket relayed into the mesh, then the hub's
  * info read again and the lamp teach-in offered (or the failure shown, with a retry).
  */
 class StartRemoteUpdateActivityTest : AppStartTest() {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J3: register with e-mail and pin; the garden in the app goes with the new account. */
+/** Registering with e-mail and pin; the garden in the app goes with the new account. */
 class ValidateEmailActivityTest : AppStartTest() {
 
     private fun pinScreen(validate: ValidateEmailActivity): PinView {

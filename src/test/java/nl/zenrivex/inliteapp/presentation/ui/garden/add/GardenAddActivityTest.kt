@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J16: a garden is named and confirmed, kept on the phone as the active onboarding garden, and uploaded at log-in. */
+/** A garden is named and confirmed, kept on the phone as the active onboarding garden, and uploaded at log-in. */
 class GardenAddActivityTest : AppStartTest() {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standins.devices.StandInGarden
 
-/** J17: a garden's detail screen: make it the active garden, rename it, open its device screens. */
+/** A garden's detail screen: make it the active garden, rename it, open its device screens. */
 class GardenDetailActivityTest : AppStartTest() {
 
     private var garden: StandInGarden? = null

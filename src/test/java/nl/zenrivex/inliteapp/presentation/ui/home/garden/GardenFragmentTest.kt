@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import standins.devices.SmartLampDevice
 
-/** J21: the garden tab switches and dims a light zone, and Home switches all zones, over the mesh. */
+/** The garden tab switches and dims a light zone, and Home switches all zones, over the mesh. */
 class GardenFragmentTest : LampGardenTest() {
 
     @Test

@@ -17,8 +17,8 @@ import standins.devices.MotionDetectorDevice
 import standins.devices.SmartHubDevice
 
 /**
- * J31: the routines tab asks the hubs for their timers and accessories, lists them and uploads them;
- * a listed motion detector's update button opens its update screen (J47).
+ * The routines tab asks the hubs for their timers and accessories, lists them and uploads them;
+ * a listed motion detector's update button opens its update screen.
  */
 class RoutinesFragmentTest : RoutineGardenTest() {
 

@@ -14,7 +14,7 @@ import nl.zenrivex.inliteapp.presentation.ui.support.WarrantyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J9: Home's settings tab lists the gardens and opens account, warranty, manuals, website and report. */
+/** Home's settings tab lists the gardens and opens account, warranty, manuals, website and report. */
 class SettingsFragmentTest : AppStartTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import standins.devices.StandInGarden
 
-/** J25: after a hub is added, each of its light zones is found (it flashes), named and given an icon. */
+/** After a hub is added, each of its light zones is found (it flashes), named and given an icon. */
 class ConfigureLightZoneFragmentTest : LampGardenTest() {
 
     /** The garden setup's hub search → the found hub confirmed → its light-zone setup. */

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J33: the motion sense routine explains the Smart Move and leads to adding one. */
+/** The motion sense routine explains the Smart Move and leads to adding one. */
 class MotionDetectorRoutineActivityTest : RoutineGardenTest() {
 
     @Test

@@ -15,7 +15,7 @@ import standins.devices.SmartHubDevice
 import standins.devices.SmartLampDevice
 
 /**
- * J26: from the lamp start screen the hub teaches its lamps the garden and their light zones, the
+ * From the lamp start screen the hub teaches its lamps the garden and their light zones, the
  * app finds them, lists them as new and adds them to the garden on the server.
  */
 class SmartLampAddTest : LampGardenTest() {

@@ -16,8 +16,8 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J27: the garden's lamps with the light zone they are on; J28: a lamp renamed over the mesh;
- * J29: removing lamps sends the user to search for the lamps again, which lists the lamps gone.
+ * The garden's lamps with the light zone they are on; a lamp renamed over the mesh;
+ * removing lamps sends the user to search for the lamps again, which lists the lamps gone.
  */
 class SmartLampOverviewActivityTest : LampGardenTest() {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: a light zone renamed and given another icon from its detail screen, on the hub and on the server. */
+/** A light zone renamed and given another icon from its detail screen, on the hub and on the server. */
 class ConfigureLightZoneDialogTest : LampGardenTest() {
 
     /** Light zone [output] of the hub in the garden as the server holds it, or null before the hub is there. */

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import standins.devices.SmartLampDevice
 
-/** J23: the RGBWI, RGB and white-only sheets set the colour of a zone's lamps or of one lamp. */
+/** The RGBWI, RGB and white-only sheets set the colour of a zone's lamps or of one lamp. */
 class LampColourTest : LampGardenTest() {
 
     private fun lamp(meshId: Int) = garden.lamps().first { it.meshId == meshId }

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import standins.devices.SmartLampDevice
 
-/** J22: a zone's sheet lists its lamps, dims the zone, switches a lamp and the zone, and opens the zone's colours. */
+/** A zone's sheet lists its lamps, dims the zone, switches a lamp and the zone, and opens the zone's colours. */
 class SmartLampsOverviewBottomSheetTest : LampGardenTest() {
 
     @Test
