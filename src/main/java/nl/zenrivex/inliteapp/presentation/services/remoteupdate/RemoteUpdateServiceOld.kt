@@ -330,28 +330,28 @@ class RemoteUpdateServiceOld : Service(), RemoteUpdateListener {
          */
         fun addToQueue(device: Updatable): Boolean {
             return synchronized(QUEUE) {
-            val id = device.updateHardwareId ?: ""
-            var inQueue = false
+                val id = device.updateHardwareId ?: ""
+                var inQueue = false
 
-            for (queueItem in QUEUE) {
-                val itemId = queueItem.updateHardwareId
-                if (itemId != null) {
-                    if (itemId == id) {
-                        inQueue = true
-                        break
+                for (queueItem in QUEUE) {
+                    val itemId = queueItem.updateHardwareId
+                    if (itemId != null) {
+                        if (itemId == id) {
+                            inQueue = true
+                            break
+                        }
                     }
                 }
-            }
 
-            if (!inQueue && device.updateHardwareId != null) {
-                if (RemoteUpdateWebSocketClient.needUpdate(device)) {
-                    QUEUE.add(device)
-                    length++
-                    return true
+                if (!inQueue && device.updateHardwareId != null) {
+                    if (RemoteUpdateWebSocketClient.needUpdate(device)) {
+                        QUEUE.add(device)
+                        length++
+                        return true
+                    }
+                    return false
                 }
                 return false
-            }
-            return false
             }
         }
 
