@@ -227,48 +227,48 @@ class GardenDetailActivity : BaseHardwareActivity() {
 
     private fun showEditGardenNameDialog(gardenId: String) {
         lifecycleScope.launch {
-        // Waits in a coroutine until the garden on screen is loaded; the field is prefilled
-        // with its name.
-        val garden = gardenRepository.findByIdSuspend(gardenId)
-        val builder = AlertDialog.Builder(this@GardenDetailActivity)
-        val inflater = layoutInflater
-        // The root is passed only to resolve layout params. The AlertDialog attaches the view
-        // itself.
-        val dialogView = inflater.inflate(R.layout.dialog_edit_garden_name, binding.root as? ViewGroup, false)
-        val editButton = dialogView.findViewById<Button>(R.id.edit)
-        val nameInput = dialogView.findViewById<LimitByBytesEditText>(R.id.garden_name)
-        // Starts empty when the garden is not found.
-        nameInput.setText(garden?.name ?: "")
-        nameInput.setListener(object : LimitByBytesEditText.Listener {
-            override fun onInputValid() {
-                ButtonUtils.showEnabled(editButton)
+            // Waits in a coroutine until the garden on screen is loaded; the field is prefilled
+            // with its name.
+            val garden = gardenRepository.findByIdSuspend(gardenId)
+            val builder = AlertDialog.Builder(this@GardenDetailActivity)
+            val inflater = layoutInflater
+            // The root is passed only to resolve layout params. The AlertDialog attaches the view
+            // itself.
+            val dialogView = inflater.inflate(R.layout.dialog_edit_garden_name, binding.root as? ViewGroup, false)
+            val editButton = dialogView.findViewById<Button>(R.id.edit)
+            val nameInput = dialogView.findViewById<LimitByBytesEditText>(R.id.garden_name)
+            // Starts empty when the garden is not found.
+            nameInput.setText(garden?.name ?: "")
+            nameInput.setListener(object : LimitByBytesEditText.Listener {
+                override fun onInputValid() {
+                    ButtonUtils.showEnabled(editButton)
+                }
+
+                override fun onInputInvalid() {
+                    ButtonUtils.showDisabled(editButton)
+                }
+            })
+
+            builder.setView(dialogView)
+            val alertDialog = builder.create()
+
+            editButton.setOnClickListener {
+                val name = nameInput.text.toString()
+                // The header shows the new name before the save has finished.
+                binding.gardenName = name
+                updateGardenName(name, alertDialog, gardenId)
             }
+            alertDialog.show()
 
-            override fun onInputInvalid() {
-                ButtonUtils.showDisabled(editButton)
+            // Posting waits until the dialog view is attached, so the keyboard can open. The caret is
+            // then placed after the existing name.
+            dialogView.post {
+                showKeyboard(nameInput)
+                val text = nameInput.text
+                if (text != null) {
+                    nameInput.setSelection(text.length)
+                }
             }
-        })
-
-        builder.setView(dialogView)
-        val alertDialog = builder.create()
-
-        editButton.setOnClickListener {
-            val name = nameInput.text.toString()
-            // The header shows the new name before the save has finished.
-            binding.gardenName = name
-            updateGardenName(name, alertDialog, gardenId)
-        }
-        alertDialog.show()
-
-        // Posting waits until the dialog view is attached, so the keyboard can open. The caret is
-        // then placed after the existing name.
-        dialogView.post {
-            showKeyboard(nameInput)
-            val text = nameInput.text
-            if (text != null) {
-                nameInput.setSelection(text.length)
-            }
-        }
         }
     }
 
