@@ -30,12 +30,9 @@ class SmartDeviceAdapter(
                     holder.itemView.layoutParams as RecyclerView.LayoutParams
                     ).also { it.width = RecyclerView.LayoutParams.MATCH_PARENT }
         } else {
-            val defaultWidth = holder.defaultWidth
-            val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
-            if (defaultWidth != null && params != null && params.width != defaultWidth) {
-                params.width = defaultWidth
-                holder.itemView.layoutParams = params
-            }
+            holder.itemView.layoutParams = (
+                    holder.itemView.layoutParams as RecyclerView.LayoutParams
+                    ).also { it.width = holder.layoutWidth }
         }
         val item = getItem(position)
         holder.bind(item)
@@ -55,7 +52,7 @@ class SmartDeviceAdapter(
         private val listener: ItemListener
     ) : RecyclerView.ViewHolder(binding.root) {
         // Width the row was inflated with, used when the list holds more than one item.
-        val defaultWidth: Int? = binding.root.layoutParams?.width
+        val layoutWidth: Int = binding.root.layoutParams.width
 
         fun bind(
             item: SmartDeviceUiModel

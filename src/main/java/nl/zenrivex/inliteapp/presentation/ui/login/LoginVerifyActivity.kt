@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 
 import butterknife.ButterKnife
 
@@ -22,8 +23,6 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -58,7 +57,6 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
     private var email: String? = ""
 
     private val compositeDisposable = CompositeDisposable()
-    private val mainScope = MainScope()
 
     internal val gardenRepository: SmartGardenRepository by inject()
     private val userRepository: DefaultUserRepository by inject()
@@ -90,7 +88,6 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.clear()
-        mainScope.cancel()
     }
 
     private fun setCodeVerifier() {
@@ -149,7 +146,7 @@ class LoginVerifyActivity : BaseHardwareActivity(), VerifyCodeUtils.AuthorizeCod
         if (email != null) {
             userRepository.login(email!!, code).observe(this) { resource ->
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> mainScope.launch {
+                    Resource.Status.SUCCESS -> lifecycleScope.launch {
                         // Check if active garden exists
                         val activeGarden: SmartGarden? = gardenRepository.getActiveGardenSuspend()
                         // With an active garden present, it is created first. Home opens only if

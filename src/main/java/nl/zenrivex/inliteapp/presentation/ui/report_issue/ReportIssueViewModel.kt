@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-
 import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.usecase.GetDevicesInfoUseCase
@@ -26,8 +25,6 @@ class ReportIssueViewModel(
     private val _gardens = MutableLiveData<List<GardenUiModel>>()
     val gardens: LiveData<List<GardenUiModel>> get() = _gardens
 
-    private val _gardenId = MutableLiveData<String>()
-
     /** Support e-mail data for the selected garden; cleared by [reset]. */
     private val _informationEvents = MutableLiveData<GardenSupportEmailUiModel?>()
     val informationEvents: MutableLiveData<GardenSupportEmailUiModel?> get() = _informationEvents
@@ -37,7 +34,6 @@ class ReportIssueViewModel(
     }
 
     fun selectGarden(gardenId: String) {
-        _gardenId.value = gardenId
         viewModelScope.launch(Dispatchers.IO) {
             // Stops without posting any event when the garden has no device info.
             val info = deviceInfoRepository.getAllInGardenSuspended(gardenId) ?: return@launch

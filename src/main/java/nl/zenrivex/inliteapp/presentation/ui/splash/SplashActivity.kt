@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,13 +31,6 @@ class SplashActivity : BaseHardwareActivity() {
 
     internal val gardenRepository: SmartGardenRepository by inject()
 
-    private val scope = MainScope()
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
@@ -50,7 +42,7 @@ class SplashActivity : BaseHardwareActivity() {
                 is AppRouter.UpdateAvailable -> showAppUpdateActivity(appRouter.appUpdateType)
                 is AppRouter.Unauthorized -> showStartActivity(false)
                 is AppRouter.AccountDeleted -> showStartActivity(true)
-                is AppRouter.Authorized -> scope.launch {
+                is AppRouter.Authorized -> lifecycleScope.launch {
                     // The remote garden fetch suspends without holding the observer's thread,
                     // and routing continues once it returns.
                     val allRemoteObject = gardenRepository.getAllRemote()

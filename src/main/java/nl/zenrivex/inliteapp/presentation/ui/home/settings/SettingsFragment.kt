@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
@@ -125,18 +124,15 @@ class SettingsFragment : Fragment(), GardenAdapter.GardenClickListener {
      * Report Issue
      */
     private fun reportIssue() {
-        // Loads every garden off the main thread, then continues on the main thread. With no gardens there
+        // Waits in the view's coroutine scope until every garden is loaded. With no gardens there
         // is nothing to report against, so a support email is opened with no garden; otherwise the
         // report screen lets the user choose one.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val allGardens = gardenRepository.getAllSuspend()
-            activity?.runOnUiThread {
-                if (!isAdded) return@runOnUiThread
-                if (allGardens.isEmpty()) {
-                    requireActivity().showGardenSupportEmail(null)
-                } else {
-                    startActivity(Intent(requireContext(), ReportIssueActivity::class.java))
-                }
+            if (allGardens.isEmpty()) {
+                requireActivity().showGardenSupportEmail(null)
+            } else {
+                startActivity(Intent(requireContext(), ReportIssueActivity::class.java))
             }
         }
     }

@@ -25,8 +25,6 @@ class SelectMotionDetectorLightZonesFragment
     private val viewModel get() = (requireActivity() as AddMotionDetectorActivity).viewModel
     private lateinit var binding: FragmentSelectMotionDetectorLightZonesBinding
     private lateinit var navigationListener: AddMotionDetectorNavigationListener
-    // Holds the last toggled state per zone key. Entries are never removed.
-    private val validateMap = mutableMapOf<String, Boolean>()
 
     companion object {
         val TAG: String = SelectMotionDetectorLightZonesFragment::class.java.simpleName
@@ -41,11 +39,6 @@ class SelectMotionDetectorLightZonesFragment
             throw ClassCastException(context.toString() + " must implement "
                     + AddMotionDetectorNavigationListener::class.java.simpleName)
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        validateMap.clear()
     }
 
     override fun onCreateView(
@@ -77,11 +70,6 @@ class SelectMotionDetectorLightZonesFragment
         lightZone: LightZoneUiModel,
         enabled: Boolean
     ) {
-        // Key combines the smart hub's device id with the light zone's output id
-        val key = "${transformer.smartHub.deviceId}${lightZone.lightZone.outputId}"
-        // The two ids are joined with no separator. For example, device id "A1" and output 2 give
-        // "A12".
-        validateMap[key] = enabled
         // Writes to the shared ui model, so a recycled row rebinds with the state the user chose.
         lightZone.enabled = enabled
     }
