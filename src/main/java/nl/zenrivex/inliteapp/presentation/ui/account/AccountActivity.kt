@@ -90,7 +90,7 @@ class AccountActivity : BaseHardwareActivity() {
     }
 
     private fun showEditEmailAddressDialog() {
-        EditEmailAddressDialogFragment(viewModel).show(
+        EditEmailAddressDialogFragment().show(
             supportFragmentManager,
             EditEmailAddressDialogFragment.TAG
         )

@@ -19,9 +19,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Asks the user to type their email address before deleting the account. onDelete runs only after
- * the delete request reports SUCCESS.
+ * the delete request reports SUCCESS. The no-argument constructor is for the system, which rebuilds
+ * the dialog without it.
  */
 class DeleteAccountDialogFragment(val onDelete: () -> Unit) : DialogFragment(){
+    constructor() : this({})
+
     companion object {
         val TAG = DeleteAccountDialogFragment::class.simpleName
     }
@@ -31,6 +34,8 @@ class DeleteAccountDialogFragment(val onDelete: () -> Unit) : DialogFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilt this dialog without its callback, so it closes; the user opens it again.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomDialog)
     }
 

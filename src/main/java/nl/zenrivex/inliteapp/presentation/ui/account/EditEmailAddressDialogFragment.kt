@@ -16,17 +16,18 @@ import nl.zenrivex.inliteapp.presentation.ui.account.validate.ValidateEmailActiv
 import nl.zenrivex.inliteapp.presentation.ui.account.validate.ValidateViewType
 import nl.zenrivex.inliteapp.utils.Resource
 import nl.zenrivex.inliteapp.utils.ext.invalidEmail
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * Edits the email address through the passed-in viewModel and then opens email validation for the
- * new address.
+ * Edits the email address through the account screen's viewModel and then opens email validation
+ * for the new address.
  */
-class EditEmailAddressDialogFragment(
-    private val viewModel: AccountViewModel
-) : DialogFragment() {
+class EditEmailAddressDialogFragment : DialogFragment() {
     companion object {
         val TAG = EditEmailAddressDialogFragment::class.simpleName
     }
+
+    private val viewModel: AccountViewModel by activityViewModel()
 
     private lateinit var binding: DialogFragmentEditEmailAddressBinding
     /**

@@ -9,12 +9,15 @@ import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.databinding.DialogFragmentEmailAlreadyRegisteredBinding
 
 /**
- * Confirming passes the stored email to action, then closes the dialog. Cancel only closes it.
+ * Confirming passes the stored email to action, then closes the dialog. Cancel only closes it. The
+ * no-argument constructor is for the system, which rebuilds the dialog without them.
  */
 class EmailAlreadyRegisteredDialogFragment(
     private val email: String,
     private val action: (email: String) -> Unit
 ): DialogFragment( ) {
+
+    constructor() : this("", {})
 
     companion object {
         /**
@@ -27,6 +30,8 @@ class EmailAlreadyRegisteredDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilt this dialog without its callback, so it closes; the user opens it again.
+        if (savedInstanceState != null) dismiss()
         // setStyle takes effect only before the dialog is created, which is why it is called in
         // onCreate.
         setStyle(

@@ -11,11 +11,14 @@ import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.presentation.ui.account.validate.ValidateEmailActivity
 import nl.zenrivex.inliteapp.presentation.ui.base.BaseHardwareActivity
 import nl.zenrivex.inliteapp.utils.ui.ActivityUtils
+import org.koin.android.ext.android.inject
 
 /**
  * Final onboarding screen. It names the active garden, then continues to email validation.
  */
-class SetupFinishedActivity(val gardenRepository: SmartGardenRepository) : BaseHardwareActivity() {
+class SetupFinishedActivity : BaseHardwareActivity() {
+
+    val gardenRepository: SmartGardenRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

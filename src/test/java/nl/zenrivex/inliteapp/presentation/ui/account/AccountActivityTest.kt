@@ -16,19 +16,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 
 /** The newsletter and log out, changing the e-mail address, deleting the account. */
 class AccountActivityTest : AppStartTest() {
 
     /** Logged in, then the settings tab's account row. */
-    private fun accountScreen(email: String): AccountActivity {
+    private fun accountScreen(email: String): ActivityController<AccountActivity> {
         accountOnServer(email, "Garden")
         logInThroughApp(email)
         val tab = openSettingsTab()
         click(tab, R.id.account)
-        val account: AccountActivity = open(nextStarted(tab))
-        waitUntil("the e-mail address") { account.requireViewById<TextView>(R.id.tv_email_address).text == email }
-        return account
+        val screen = controller<AccountActivity>(nextStarted(tab))
+        waitUntil("the e-mail address") { screen.get().requireViewById<TextView>(R.id.tv_email_address).text == email }
+        return screen
     }
 
     private fun dialogView(account: AccountActivity, tag: String?): View {
@@ -38,7 +39,7 @@ class AccountActivityTest : AppStartTest() {
 
     @Test
     fun theNewsletterChoiceIsSavedAndLoggingOutReturnsToTheWelcomeScreen() {
-        val account = accountScreen("account@example.com")
+        val account = accountScreen("account@example.com").get()
 
         account.requireViewById<Switch>(R.id.sw_receive_newsletter).isChecked = true
         waitUntil("the newsletter choice on the server") {
@@ -56,8 +57,11 @@ class AccountActivityTest : AppStartTest() {
 
     @Test
     fun aNewAddressCountsOnceItsCodeIsEntered() {
-        val account = accountScreen("account-old@example.com")
-        click(account, R.id.tv_edit_email_address)
+        val screen = accountScreen("account-old@example.com")
+        click(screen.get(), R.id.tv_edit_email_address)
+        dialogView(screen.get(), EditEmailAddressDialogFragment.TAG)
+        // the phone turned: the dialog comes back and still saves
+        val account = screen.recreate().get()
         val dialog = dialogView(account, EditEmailAddressDialogFragment.TAG)
 
         type(dialog.requireViewById(R.id.input_email_address), "account-new@example.com")
@@ -77,7 +81,13 @@ class AccountActivityTest : AppStartTest() {
 
     @Test
     fun deletingTheAccountNeedsTheAddressTypedAndEndsOnTheWelcomeScreen() {
-        val account = accountScreen("account-gone@example.com")
+        val screen = accountScreen("account-gone@example.com")
+        click(screen.get(), R.id.tv_remove_account)
+        dialogView(screen.get(), DeleteAccountDialogFragment.TAG)
+        // the phone turned: the dialog, rebuilt without its callback, closes; it opens again
+        val account = screen.recreate().get()
+        layOut()
+        assertNull(account.supportFragmentManager.findFragmentByTag(DeleteAccountDialogFragment.TAG))
         click(account, R.id.tv_remove_account)
         val dialog = dialogView(account, DeleteAccountDialogFragment.TAG)
         val delete = dialog.requireViewById<View>(R.id.btn_delete_account)

@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standins.devices.SmartHubDevice
 
@@ -34,8 +35,9 @@ class ManageRoutineActivityTest : RoutineGardenTest() {
     private fun openTypes(): RoutineTypesActivity =
         open(Intent(app, RoutineTypesActivity::class.java).putExtra("days_compatible", true))
 
-    /** What the routine types started for the routine picked last. */
+    /** What the routine types started for the routine picked last, and its screen. */
     private lateinit var picked: Intent
+    private lateinit var pickedScreen: ActivityController<ManageRoutineActivity>
 
     /** The Evening routine (type 5) picked from the types; its screen for a new routine. */
     private fun newEveningRoutine(types: RoutineTypesActivity): ManageRoutineActivity {
@@ -45,7 +47,8 @@ class ManageRoutineActivityTest : RoutineGardenTest() {
         val started = shadowOf(types).nextStartedActivityForResult
         assertEquals(10, started.requestCode)
         picked = started.intent
-        return open(picked)
+        pickedScreen = controller(picked)
+        return pickedScreen.get()
     }
 
     private fun addButton(screen: ManageRoutineActivity): View =
@@ -192,5 +195,18 @@ class ManageRoutineActivityTest : RoutineGardenTest() {
         assertNotEquals(screen.getColor(R.color.destructive), nameTitle.currentTextColor)
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(emptyList<SmartHubDevice.RtcTimer>(), hub.timers)
+    }
+
+    @Test
+    fun theDaysOpenWhenThePhoneTurnsClose() {
+        gardenWithHub("routine-turn@example.com")
+        val screen = newEveningRoutine(openTypes())
+        screen.findViewById<View>(R.id.action_change_day).performClick()
+        idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("RoutineDaysDialog") is RoutineDaysDialog)
+        // rebuilt without its listener, the sheet closes
+        val turned = pickedScreen.recreate().get()
+        idle()
+        assertNull(turned.supportFragmentManager.findFragmentByTag("RoutineDaysDialog"))
     }
 }

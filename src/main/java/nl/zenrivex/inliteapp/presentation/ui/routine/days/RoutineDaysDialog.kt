@@ -23,13 +23,18 @@ import nl.zenrivex.inliteapp.utils.mesh.DataModelSender
 
 /**
  * Bottom sheet for choosing the days a routine timer runs on. The result goes to listener on save
- * and is never written back to rtcTimer itself.
+ * and is never written back to rtcTimer itself. The no-argument constructor is for the system,
+ * which rebuilds the sheet without them.
  */
 class RoutineDaysDialog(
     val rtcTimer: RTCTimer,
     val lightZones: List<LightZone>,
     val listener: OnSaveListener
 ) : BottomSheetDialogFragment(), RoutineDaysAdapter.RoutineDayClickListener {
+
+    constructor() : this(RTCTimer.Builder().wholeWeekOn().build(), emptyList(), object : OnSaveListener {
+        override fun onSave(daysOfTheWeekRTCTimer: RTCTimer, daysOnBitSet: BitSet, daysOffBitSet: BitSet) {}
+    })
 
     private lateinit var binding: BottomSheetRoutineDaysBinding
     private val adapter: RoutineDaysAdapter = RoutineDaysAdapter(
@@ -46,6 +51,8 @@ class RoutineDaysDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilt this sheet without its callback, so it closes; the user opens it again.
+        if (savedInstanceState != null) dismiss()
         setStyle(
             STYLE_NORMAL,
             R.style.BottomSheetDialog

@@ -11,6 +11,7 @@ import nl.zenrivex.inliteapp.presentation.ui.onboarding.EmailAlreadyRegisteredDi
 import nl.zenrivex.inliteapp.presentation.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -52,8 +53,17 @@ class ValidateEmailActivityTest : AppStartTest() {
     fun anAddressWithAnAccountIsOfferedALogInInstead() {
         accountOnServer("reg-taken@example.com")
         val code = shareCode(accountOnServer("reg-owner2@example.com", "Garden"))
-        val validate: ValidateEmailActivity = open(joinWithShareCode(code))
+        val screen = controller<ValidateEmailActivity>(joinWithShareCode(code))
 
+        sendEmail(screen.get(), "reg-taken@example.com")
+        waitUntil("the already-registered dialog") {
+            screen.get().supportFragmentManager.findFragmentByTag(EmailAlreadyRegisteredDialogFragment.TAG) != null
+        }
+        // the phone turned: the dialog, rebuilt without its callback, closes; sending again opens it
+        screen.recreate()
+        layOut()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag(EmailAlreadyRegisteredDialogFragment.TAG))
+        val validate = screen.get()
         sendEmail(validate, "reg-taken@example.com")
         waitUntil("the already-registered dialog") {
             validate.supportFragmentManager.findFragmentByTag(EmailAlreadyRegisteredDialogFragment.TAG) != null

@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.presentation.ui.dialog.edit.device.DeleteLampDialogFragment
@@ -98,5 +100,22 @@ class SmartLampOverviewActivityTest : LampGardenTest() {
         garden.sync()
 
         assertEquals(before, lamp.name)
+    }
+
+    @Test
+    fun aLampDialogOpenWhenThePhoneTurnsCloses() {
+        val detail = gardenDetail("lamps-turn@example.com")
+        click(detail, R.id.action_open_smart_lamps)
+        val controller = controller<SmartLampOverviewActivity>(nextStarted(detail))
+        for (option in listOf(R.id.label_edit_name, R.id.label_remove_lamp)) {
+            val list = controller.get().findViewById<RecyclerView>(R.id.rv_smart_lamps)
+            waitUntil("the garden's three lamps") { rows(list).size == 3 }
+            options(rows(list)[0]).findViewById<View>(option).performClick()
+            sheet<DialogFragment>(controller.get())
+            // rebuilt without its callback, the dialog closes; the next one opens after the turn
+            val screen = controller.recreate().get()
+            layOut()
+            assertEquals(emptyList<Fragment>(), screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+        }
     }
 }

@@ -9,17 +9,21 @@ import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.databinding.DialogLampDeleteBinding
 
 /**
- * Instances are built only through createInstance, which supplies the callback to run once
- * deletion is confirmed.
+ * Instances are built through createInstance, which supplies the callback to run once deletion is
+ * confirmed. The no-argument constructor is for the system, which rebuilds the dialog without it.
  */
 class DeleteLampDialogFragment private constructor(
     private val onDeleted: () -> Unit
 ) : DialogFragment() {
 
+    constructor() : this({})
+
     private lateinit var binding: DialogLampDeleteBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilt this dialog without its callback, so it closes; the user opens it again.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomDialog)
         // Back presses and outside taps are ignored, so the dialog closes only through its two
         // buttons.

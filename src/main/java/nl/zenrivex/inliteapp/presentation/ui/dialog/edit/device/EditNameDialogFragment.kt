@@ -15,11 +15,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * onUpdated lives only in this instance and is not saved in the arguments Bundle; only the id and
- * name are.
+ * name are. The no-argument constructor is for the system, which rebuilds the dialog without it.
  */
 class EditNameDialogFragment private constructor(
     private val onUpdated: (deviceId: Int, name: String) -> Unit
 ) : DialogFragment() {
+
+    constructor() : this({ _, _ -> })
 
     companion object {
         private const val ARG_DEVICE_ID = "device_id"
@@ -47,6 +49,8 @@ class EditNameDialogFragment private constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilt this dialog without its callback, so it closes; the user opens it again.
+        if (savedInstanceState != null) dismiss()
 
         setStyle(STYLE_NORMAL, R.style.CustomDialog)
         // Back presses and outside taps don't close the dialog; the change button's dismiss()
