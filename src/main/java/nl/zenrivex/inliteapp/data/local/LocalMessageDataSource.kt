@@ -1,6 +1,7 @@
 package nl.zenrivex.inliteapp.data.local
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 class LocalMessageDataSource {
@@ -18,10 +19,9 @@ class LocalMessageDataSource {
     }
 
     fun removeMessage(deviceId: Int, command: Int): Completable {
-        val list = messages[deviceId]?.filter { it != command }?.toMutableList()
-
         return Completable.fromCallable {
-            // An unknown device gets an empty list, so canSend then returns true instead of null.
+            val list = messages[deviceId]?.filter { it != command }?.toMutableList()
+            // An unknown device gets an empty list, so canSend then returns true instead of empty.
             if (list == null) {
                 messages[deviceId] = mutableListOf()
             } else {
@@ -43,9 +43,9 @@ class LocalMessageDataSource {
     }
 
     /**
-     * Null means the device has no entry: it was never added, or it was cleared.
+     * Empty means the device has no entry: it was never added, or it was cleared.
      */
-    fun canSend(deviceId: Int, command: Int): Single<Boolean?> = Single.fromCallable {
+    fun canSend(deviceId: Int, command: Int): Maybe<Boolean> = Maybe.fromCallable {
         messages[deviceId]?.let { !it.contains(command) }
     }
 }

@@ -1,6 +1,7 @@
 package nl.zenrivex.inliteapp.data.repository
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import nl.zenrivex.inliteapp.data.local.LocalMessageDataSource
 
@@ -44,7 +45,7 @@ class DefaultMessageRepository(
         }.any { it == true })
     }
 
-    fun canSend(deviceId: Int, command: Int): Single<Boolean?> =
+    fun canSend(deviceId: Int, command: Int): Maybe<Boolean> =
         messageDataSource.canSend(deviceId, command)
 
     /**
