@@ -141,7 +141,7 @@ public class FragmentSmartExtenderDiscoveryBindingImpl extends FragmentSmartExte
 
             this.layoutSmartExtenderDiscoveryFailed.setTitle(getRoot().getResources().getString(R.string.smart_extender_not_found_title));
             this.layoutSmartExtenderDiscoveryFailed.setSubtitle(getRoot().getResources().getString(R.string.smart_extender_not_found_subtitle));
-            this.layoutSmartExtenderDiscoveryFailed.setPrimary(getRoot().getResources().getString(R.string.smart_extender_not_found_subtitle));
+            this.layoutSmartExtenderDiscoveryFailed.setPrimary(getRoot().getResources().getString(R.string.close));
         }
         executeBindingsOn(layoutSmartExtenderDiscoveryFailed);
     }

@@ -2,12 +2,14 @@ package nl.zenrivex.inliteapp.presentation.ui.smart_extender
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.zenrivex.inliteapp.R
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
 import nl.zenrivex.inliteapp.presentation.ui.smart_extender.add.SmartExtenderAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_extender.overview.SmartExtenderOverviewActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standins.devices.StandInGarden
@@ -47,6 +49,9 @@ class SmartExtenderAddTest : AppStartTest() {
         click(overview, R.id.add)
 
         val add: SmartExtenderAddActivity = open(nextStarted(overview))
+        // the not-found screen's button closes the search, and says so
+        assertEquals(add.getString(R.string.close), add.requireViewById<View>(R.id.layout_smart_extender_discovery_failed)
+            .requireViewById<TextView>(R.id.btn_primary).text.toString())
         val found = add.requireViewById<RecyclerView>(R.id.list)
         waitRunning("the extender in the list") { firstRow(found) != null }
         firstRow(found)!!.performClick()
