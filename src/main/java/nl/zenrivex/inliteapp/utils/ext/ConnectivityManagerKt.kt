@@ -14,15 +14,15 @@ fun ConnectivityManager.isConnectedOrConnecting(): Boolean {
     return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         activeNetworkInfo != null && activeNetworkInfo?.isConnected == true
     } else {
-        activeNetwork != null && isDefaultNetworkActive
+        activeNetwork != null
     }
 }
 
 fun ConnectivityManager.addNetworkListener(
     onNetworkAvailable: () -> Unit = {},
     onNetworkLost: () -> Unit = {}
-) {
-    // Each call registers another callback, and none is returned to the caller.
+): ConnectivityManager.NetworkCallback {
+    // Each call registers another callback; it is returned so the caller can unregister it.
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             onNetworkAvailable()
@@ -44,4 +44,5 @@ fun ConnectivityManager.addNetworkListener(
             networkCallback
         )
     }
+    return networkCallback
 }
