@@ -23,5 +23,5 @@ fun AppCompatTextView.setDrawableWithTint(drawableResourceId: Int, colorResource
         )
     }
     // The drawable goes in the right slot, and null leaves that slot empty.
-    setCompoundDrawables(null, null, drawable, null)
+    setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
 }

@@ -1,6 +1,8 @@
 package nl.zenrivex.inliteapp.presentation.ui.smart_hub
 
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import nl.zenrivex.inliteapp.R
@@ -8,6 +10,7 @@ import nl.zenrivex.inliteapp.data.repository.DefaultDeviceInfoEventRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.SmartHub
 import nl.zenrivex.inliteapp.presentation.ui.AppStartTest
+import nl.zenrivex.inliteapp.presentation.ui.account.validate.ValidateEmailActivity
 import nl.zenrivex.inliteapp.presentation.ui.garden.add.GardenAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.garden.add.confirmation.GardenConfirmationFragment
 import nl.zenrivex.inliteapp.presentation.ui.light_zone.configure.ConfigureLightZoneFragment
@@ -15,11 +18,14 @@ import nl.zenrivex.inliteapp.presentation.ui.settings.NoGardensActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.add.SmartHubAddActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_hub.discover.SmartHubDiscoverActivity
 import nl.zenrivex.inliteapp.presentation.ui.smart_lamp.start.SmartLampStartActivity
+import nl.zenrivex.inliteapp.presentation.ui.splash.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import standins.devices.StandInGarden
 
 /**
@@ -44,9 +50,13 @@ class SmartHubAddTest : AppStartTest() {
     private fun hubSearchOfANewGarden(email: String): SmartHubDiscoverActivity {
         accountOnServer(email)
         allowBridgeDetection()
-        val noGardens: NoGardensActivity = open(logInThroughApp(email))
-        click(noGardens, R.id.action_create_garden)
-        val add: GardenAddActivity = open(nextStarted(noGardens))
+        return hubSearchOfANewGarden(open<NoGardensActivity>(logInThroughApp(email)), R.id.action_create_garden)
+    }
+
+    /** A garden named from [button] on [from]: its setup opens the hub search. */
+    private fun hubSearchOfANewGarden(from: Activity, button: Int): SmartHubDiscoverActivity {
+        click(from, button)
+        val add: GardenAddActivity = open(nextStarted(from))
         type(add, R.id.et_garden_name, "Back garden")
         click(add, R.id.action_next)
         waitUntil("the confirmation step") {
@@ -71,7 +81,10 @@ class SmartHubAddTest : AppStartTest() {
         val password = runBlocking { gardens.getActiveGardenSuspend()!!.password }
         val hub = garden!!.hub()
 
-        foundHubRow(discover).performClick()
+        val row = foundHubRow(discover)
+        // "tap to set up" carries its chevron, drawn at its own size
+        assertTrue(row.findViewById<TextView>(R.id.label_new).compoundDrawables[2].bounds.width() > 0)
+        row.performClick()
         val add: SmartHubAddActivity = open(nextStarted(discover))
         waitRunning("the hub blinking") { hub.blinks > 0 }
 
@@ -102,5 +115,24 @@ class SmartHubAddTest : AppStartTest() {
                     }
             }
         }
+    }
+
+    @Test
+    fun loggedOutContinuingAsksForTheEmailAlone() {
+        allowBridgeDetection()
+        val discover = hubSearchOfANewGarden(open<StartActivity>(nextStarted(launchApp())), R.id.action_register)
+        foundHubRow(discover).performClick()
+        val add: SmartHubAddActivity = open(nextStarted(discover))
+        waitRunning("the hub blinking") { garden!!.hub().blinks > 0 }
+        click(add, R.id.confirm)
+        waitRunning("the light-zone setup") {
+            add.supportFragmentManager.findFragmentById(R.id.smart_hub_add_container_view) is ConfigureLightZoneFragment
+        }
+
+        waitRunning("continue shown") { discover.requireViewById<View>(R.id.next_button_layout).visibility == View.VISIBLE }
+        click(discover, R.id.action_continue)
+        assertOpens(ValidateEmailActivity::class.java, nextStarted(discover))
+        layOut()
+        assertNull(shadowOf(discover).nextStartedActivity)
     }
 }

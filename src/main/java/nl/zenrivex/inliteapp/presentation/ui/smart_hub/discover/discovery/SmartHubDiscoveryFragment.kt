@@ -86,6 +86,7 @@ class SmartHubDiscoveryFragment :
         if (!isLoggedIn) {
             startActivity(Intent(requireContext(), ValidateEmailActivity::class.java))
             activity?.finish()
+            return
         } else if (smartHub != null && smartHub.isOnboarding) {
             // The activity finishes on success or error and stays open while the create is still
             // loading.
@@ -101,7 +102,7 @@ class SmartHubDiscoveryFragment :
             viewModel.switchToActiveAndUpdateActiveGarden()
             activity?.finish()
         }
-        // Runs after every branch, even while the create above is still pending.
+        // Runs after the two other branches, even while the create above is still pending.
         SmartLampStartActivity.startActivity(requireContext())
     }
 
