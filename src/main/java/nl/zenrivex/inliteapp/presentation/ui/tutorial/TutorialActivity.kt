@@ -27,11 +27,18 @@ class TutorialActivity : BaseHardwareActivity() {
             isRgbCompatible = isRgbCompatible()
         )
 
+    /**
+     * The state the pager was built with. The slides read it too, so a state that onStop saved in
+     * the meantime changes neither the page count nor the slides.
+     */
+    lateinit var shownState: TutorialState
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial)
         // The page count is fixed when the activity is created. ALL_SHOWN gives an empty pager.
-        binding.vpSlides.adapter = ScreenSlidePagerAdapter(this, state.size)
+        shownState = state
+        binding.vpSlides.adapter = ScreenSlidePagerAdapter(this, shownState.size)
     }
 
     override fun onBackPressed() {

@@ -58,4 +58,18 @@ class TutorialActivityTest : AppStartTest() {
 
         assertTrue(tutorial.isFinishing)
     }
+
+    @Test
+    fun theSlidesStayWhenTheAppWasInTheBackground() {
+        settings.setTutorialState(TutorialState.SHOW_ALL)
+        val controller = controller<TutorialActivity>(android.content.Intent(app, TutorialActivity::class.java))
+        val tutorial = controller.get()
+        // in the background the slides count as seen; back in front, the rest still shows
+        controller.pause().stop().restart().start().resume()
+        assertEquals(TutorialState.ALL_SHOWN, settings.getTutorialState())
+        repeat(5) { press(slideButton(tutorial, R.id.action_continue)) }
+
+        val title = slideButton(tutorial, R.id.label_title) as android.widget.TextView
+        waitUntil("the sixth slide's title") { layOut(); title.text == tutorial.getString(R.string.tutorial_slide_experiment_with_colors_title) }
+    }
 }

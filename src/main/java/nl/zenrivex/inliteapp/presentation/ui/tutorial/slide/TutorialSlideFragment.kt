@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import nl.zenrivex.inliteapp.databinding.FragmentTutorialSlideBinding
 import nl.zenrivex.inliteapp.presentation.ui.tutorial.TutorialActivity
-import nl.zenrivex.inliteapp.utils.ext.isRgbCompatible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TutorialSlideFragment: Fragment() {
@@ -29,7 +28,7 @@ class TutorialSlideFragment: Fragment() {
 			// getInt returns 0 when "index" is absent, so the slide is treated as the first and
 			// skippable.
 			val index = requireArguments().getInt("index")
-			viewModel.setIndex(index, requireContext().isRgbCompatible())
+			viewModel.setIndex(index, activity.shownState)
 
 			viewModel.tutorialSlideUiModel.observe(viewLifecycleOwner) {
 				item = it
