@@ -1,5 +1,5 @@
 package nl.zenrivex.inliteapp.utils.ext
 
 fun ByteArray.removeAll() {
-    this.drop(this.size)
+    this.fill(0)
 }
