@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,23 +40,22 @@ class BluetoothCommandExecutor(
 
     init {
         // The state is copied from the connection repository entry of the active garden. Any state
-        // other than CONNECTED or CONNECTING, including null, counts as DISCONNECTED.
-        activeGarden.observeForever {
-            it?.id?.let { gardenId ->
-                connectionStateRepository.findByGardenId(gardenId).observeForever {
-                    when (it?.meshNetworkConnectionState) {
-                        ConnectionState.State.CONNECTED -> {
-                            setMainTransformerState(CONNECTED)
-                        }
+        // other than CONNECTED or CONNECTING, including null, counts as DISCONNECTED. Only the
+        // entry of the garden active now is followed.
+        activeGarden.switchMap { garden ->
+            garden?.id?.let { gardenId -> connectionStateRepository.findByGardenId(gardenId) } ?: MutableLiveData()
+        }.observeForever {
+            when (it?.meshNetworkConnectionState) {
+                ConnectionState.State.CONNECTED -> {
+                    setMainTransformerState(CONNECTED)
+                }
 
-                        ConnectionState.State.CONNECTING -> {
-                            setMainTransformerState(CONNECTING)
-                        }
+                ConnectionState.State.CONNECTING -> {
+                    setMainTransformerState(CONNECTING)
+                }
 
-                        else -> {
-                            setMainTransformerState(DISCONNECTED)
-                        }
-                    }
+                else -> {
+                    setMainTransformerState(DISCONNECTED)
                 }
             }
         }
@@ -92,6 +93,8 @@ class BluetoothCommandExecutor(
             Log.i(TAG, "Command sent")
             meshCommand.waitingForResponse(true)
             meshCommand.setExecuted(true)
+            // Kept until sent or timed out, so a time-out can find it and retry it.
+            if (meshCommand.isAcknowledged) meshCommands.add(meshCommand)
         } else {
             Log.i(TAG, "Command queued")
             meshCommands.add(meshCommand)
