@@ -19,8 +19,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+import standins.StandIns
 
 /**
  * The garden's smart-bridge screen (the intent GardenDetailActivity builds) for a garden
@@ -87,5 +91,24 @@ class SmartBridgeDetailTest : AppStartTest() {
         // Without a bridge the screen offers to add one, and the cards show what the assistants can do.
         waitUntil("the empty state") { layOut(); detail.requireViewById<View>(R.id.action_add_smart_bridge).isShown }
         assertEquals(Uri.parse(detail.getString(R.string.smart_service_see_functionalities_google_url)), googleLink(detail))
+    }
+
+    @Test
+    fun offlineTheBridgeStaysAndTheDialogShowsTheFailure() {
+        val detail = openDetail("bridge-offline@example.com")
+        val info = detail.requireViewById<View>(R.id.layout_smart_bridge_info)
+        waitUntil("the bridge shown") { layOut(); info.isShown }
+
+        press(info.requireViewById(R.id.action_delete))
+        val dialog = detail.supportFragmentManager.findFragmentByTag(SmartBridgeDeleteDialogFragment.TAG) as SmartBridgeDeleteDialogFragment
+        hosts.stop()
+        try {
+            press(dialog.requireDialog().requireViewById(R.id.action_delete))
+            waitUntil("the failure shown") { layOut(); ShadowToast.getLatestToast() != null }
+            assertTrue(dialog.isAdded)
+            assertNotNull(storedBridge())
+        } finally {
+            hosts = StandIns.start()
+        }
     }
 }

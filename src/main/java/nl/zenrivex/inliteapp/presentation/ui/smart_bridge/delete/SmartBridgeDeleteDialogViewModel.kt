@@ -22,8 +22,8 @@ class SmartBridgeDeleteDialogViewModel(
 
     /**
      * The remote delete happens only when the bridge list loads and a bridge matches both the
-     * active garden and deviceId. The local delete and the success emit run unless the remove use
-     * case's remote delete fails.
+     * active garden and deviceId. A list that does not load or a remote delete that fails emits
+     * an error and keeps the bridge; so does a failure in the remove use case's remote delete.
      */
     fun deleteSmartBridge(deviceId: Int): LiveData<Resource<EmptyEvent>> = liveData(Dispatchers.IO) {
         val gardenId = smartGardenRepository.getActiveGardenId()
@@ -38,8 +38,14 @@ class SmartBridgeDeleteDialogViewModel(
             val smartBridgeResponse =
                 smartBridges?.find { it.gardenId == gardenId && it.deviceId == deviceId }
             smartBridgeResponse?.apply {
-                smartBridgeRepository.deleteSmartBridgeRemote(_id)
+                if (smartBridgeRepository.deleteSmartBridgeRemote(_id).status != Resource.Status.SUCCESS) {
+                    emit(Resource.error<EmptyEvent>(null))
+                    return@liveData
+                }
             }
+        } else {
+            emit(Resource.error<EmptyEvent>(null))
+            return@liveData
         }
 
         try {
@@ -53,7 +59,7 @@ class SmartBridgeDeleteDialogViewModel(
             return@liveData
         }
 
-        // Success is emitted even when the list fetch failed or no bridge matched.
+        // Success is emitted also when no bridge matched: none is registered remotely.
         emit(Resource.success(EmptyEvent()))
     }
 
