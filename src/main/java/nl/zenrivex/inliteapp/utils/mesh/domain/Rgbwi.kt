@@ -79,11 +79,6 @@ data class Rgbwi(
         val regIntenseRed = round(red * colorScale)
         val regIntenseGreen = round(green * colorScale)
         val regIntenseBlue = round(blue * colorScale)
-        // The scaled values replace the stored channels, so repeated calls compound the scaling
-        // and change equals and hashCode.
-        red = regIntenseRed.toInt()
-        green = regIntenseGreen.toInt()
-        blue = regIntenseBlue.toInt()
         // Command layout is five channel bytes, then three mask bytes, named set, off and on by
         // the variables below. Each mask here has a bit set, so toByteArray yields exactly one
         // byte. An empty BitSet yields zero bytes and would shorten the command.
@@ -92,7 +87,11 @@ data class Rgbwi(
         flagsSet.set(BIT_SET_GREEN)
         flagsSet.set(BIT_SET_BLUE)
         flagsSet.set(BIT_SET_WHITE)
-        return rgbwiBytes +
+        // The scaled values are sent; the stored channels stay as they are.
+        return byteArrayOf(
+            regIntenseRed.toInt().toByte(), regIntenseGreen.toInt().toByte(), regIntenseBlue.toInt().toByte(),
+            white.toByte(), intensity.toByte()
+        ) +
                 flagsSet.toByteArray() + BYTE_EMPTY.toByte() + BYTE_EMPTY.toByte()
     }
 
@@ -215,8 +214,7 @@ data class Rgbwi(
         result = 31 * result + blue
         result = 31 * result + white
         result = 31 * result + intensity
-        // Built from the mutable channel fields, so the hash changes after toRgbwCommandBytes or
-        // toIntensityBytes.
+        // Built from the mutable channel fields, so the hash changes after toIntensityBytes.
         result = 31 * result + temporarilyTurnedOffMask
         return result
     }

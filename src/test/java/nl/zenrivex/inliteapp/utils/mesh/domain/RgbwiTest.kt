@@ -20,9 +20,13 @@ class RgbwiTest {
 
     @Test
     fun theColourIsScaledByItsBrightnessOutOf255() {
-        val sent = Rgbwi(bytes(200, 100, 50, 80, 0, 1)).toRgbwCommandBytes(128)
+        val colour = Rgbwi(bytes(200, 100, 50, 80, 0, 1))
+        val sent = colour.toRgbwCommandBytes(128)
         // red, green, blue and white are set; nothing is switched off or on
         assertArrayEquals(bytes(100, 50, 25, 80, 0, 0x0F, 0, 0), sent)
+        // the colour itself stays: the slider's next move scales it again from the start
+        assertArrayEquals(sent, colour.toRgbwCommandBytes(128))
+        assertEquals("R: 200 G: 100 B: 50 W: 80 I: 0", colour.formattedLabel)
     }
 
     @Test
