@@ -53,6 +53,15 @@ class SmartBridgeDetailTest : AppStartTest() {
         return open(Intent(app, SmartBridgeDetailActivity::class.java).putExtra("garden_id", gardenId))
     }
 
+    /** The screen with the bridge shown, and the delete dialog its delete action opens. */
+    private fun deleteDialog(email: String): Pair<SmartBridgeDetailActivity, SmartBridgeDeleteDialogFragment> {
+        val detail = openDetail(email)
+        val info = detail.requireViewById<View>(R.id.layout_smart_bridge_info)
+        waitUntil("the bridge shown") { layOut(); info.isShown }
+        press(info.requireViewById(R.id.action_delete))
+        return detail to detail.supportFragmentManager.findFragmentByTag(SmartBridgeDeleteDialogFragment.TAG) as SmartBridgeDeleteDialogFragment
+    }
+
     private fun storedBridge() = runBlocking { devices.findByIdSuspended(gardenId, bridgeMeshId) }?.concrete as? SmartBridge
 
     /** The page the Google Home card opens. */
@@ -77,12 +86,7 @@ class SmartBridgeDetailTest : AppStartTest() {
 
     @Test
     fun deletingTheBridgeRemovesItFromTheRemoteGatewayAndThePhone() {
-        val detail = openDetail("bridge-delete@example.com")
-        val info = detail.requireViewById<View>(R.id.layout_smart_bridge_info)
-        waitUntil("the bridge shown") { layOut(); info.isShown }
-
-        press(info.requireViewById(R.id.action_delete))
-        val dialog = detail.supportFragmentManager.findFragmentByTag(SmartBridgeDeleteDialogFragment.TAG) as SmartBridgeDeleteDialogFragment
+        val (detail, dialog) = deleteDialog("bridge-delete@example.com")
         press(dialog.requireDialog().requireViewById(R.id.action_delete))
 
         waitUntil("the dialog closed") { layOut(); detail.supportFragmentManager.findFragmentByTag(SmartBridgeDeleteDialogFragment.TAG) == null }
@@ -95,12 +99,7 @@ class SmartBridgeDetailTest : AppStartTest() {
 
     @Test
     fun offlineTheBridgeStaysAndTheDialogShowsTheFailure() {
-        val detail = openDetail("bridge-offline@example.com")
-        val info = detail.requireViewById<View>(R.id.layout_smart_bridge_info)
-        waitUntil("the bridge shown") { layOut(); info.isShown }
-
-        press(info.requireViewById(R.id.action_delete))
-        val dialog = detail.supportFragmentManager.findFragmentByTag(SmartBridgeDeleteDialogFragment.TAG) as SmartBridgeDeleteDialogFragment
+        val (_, dialog) = deleteDialog("bridge-offline@example.com")
         hosts.stop()
         try {
             press(dialog.requireDialog().requireViewById(R.id.action_delete))
