@@ -2,10 +2,6 @@ package nl.zenrivex.inliteapp.data.manager
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
-import android.os.Build
 import android.util.Log
 
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +14,7 @@ import nl.zenrivex.inliteapp.data.repository.SmartBridgeRepository
 import nl.zenrivex.inliteapp.data.repository.SmartGardenRepository
 import nl.zenrivex.inliteapp.domain.model.local.ConnectionState
 import nl.zenrivex.inliteapp.utils.events.OnGardenSwitchedEvent
+import nl.zenrivex.inliteapp.utils.ext.addNetworkListener
 import nl.zenrivex.inliteapp.utils.ext.isSmartBridgeCompatible
 import nl.zenrivex.inliteapp.utils.mesh.CommandSender
 import nl.zenrivex.inliteapp.utils.mesh.MeshCommand
@@ -51,40 +48,22 @@ class ConnectionManager(
         val connectivityManager =
             application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        val networkCallback =
-            object : ConnectivityManager.NetworkCallback() {
-
-                override fun onAvailable(network: Network) {
-                    // Network callbacks arrive off the main thread; repository and socket work is
-                    // moved to the IO dispatcher.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        connectionStateRepository.setInternetState(ConnectionState.HardwareState.ON)
-                        connectToSocketIfSmartBridgeAvailable()
-                    }
+        // Network callbacks arrive off the main thread; repository and socket work is moved to the
+        // IO dispatcher.
+        registeredNetworkCallback = connectivityManager.addNetworkListener(
+            onNetworkAvailable = {
+                CoroutineScope(Dispatchers.IO).launch {
+                    connectionStateRepository.setInternetState(ConnectionState.HardwareState.ON)
+                    connectToSocketIfSmartBridgeAvailable()
                 }
-
-                override fun onLost(network: Network) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        connectionStateRepository.setInternetState(ConnectionState.HardwareState.OFF)
-                        socketCommandExecutor.disconnect()
-                    }
+            },
+            onNetworkLost = {
+                CoroutineScope(Dispatchers.IO).launch {
+                    connectionStateRepository.setInternetState(ConnectionState.HardwareState.OFF)
+                    socketCommandExecutor.disconnect()
                 }
             }
-
-        registeredNetworkCallback = networkCallback
-
-        // registerDefaultNetworkCallback needs API 24. Older versions watch every network with
-        // internet capability, so onLost can fire for one network while another is still up.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            connectivityManager.registerDefaultNetworkCallback(networkCallback)
-        } else {
-            connectivityManager.registerNetworkCallback(
-                NetworkRequest.Builder()
-                    .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                    .build(),
-                networkCallback
-            )
-        }
+        )
     }
 
     val sender: CommandSender
